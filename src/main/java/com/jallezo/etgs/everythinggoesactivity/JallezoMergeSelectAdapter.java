@@ -1,0 +1,68 @@
+package com.jallezo.etgs.everythinggoesactivity;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.caomeigzx.nam.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.io.File;
+
+import t4.a_2;
+
+/**
+ * Selection cell showing duration, thumbnail and a selected indicator.
+ */
+public class JallezoMergeSelectAdapter extends a_2<JallezoMergeVideoBean, BaseViewHolder> {
+    public JallezoMergeSelectAdapter() {
+        super(R.layout.jallezo_merge_select_cell);
+    }
+
+
+    // Formats a duration in seconds as mm:ss; for durations over an hour only the part past the full hours is shown
+    private String formatDateTime(int time) {
+        int s = time % 60 % 60;
+        // Example: 125 gives m=2, s=5, shown as "02:05". With 3725, the hour is dropped and i=125,
+        // so it is also shown as "02:05".
+        int m = time / 60;
+        int i = time % 3600;
+        if (time > 3600) {
+            int h = (time) / 3600;
+            int js = 0;
+            int fs = 0;
+            m = 0;
+            s = i;
+            if (i != 0) {
+                if (i > 60) {
+                    m = i / 60;
+                    s = i % 60;
+
+                    if (s == 0) s = js;
+                }
+            } else {
+                s = fs;
+            }
+
+        }
+        return (m < 10 ? "0" + m : m) + ":" + (s < 10 ? "0" + s : s);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder baseViewHolder, JallezoMergeVideoBean jallezoMergeVideoBean) {
+
+        // Milliseconds are truncated to whole seconds, so 125900 becomes 125 and is shown as
+        // "02:05". A null duration cannot be unboxed here.
+        baseViewHolder.setText(R.id.everythinggoesd, formatDateTime((int) (jallezoMergeVideoBean.getDuration() / 1000)));
+
+        ImageView imageView = baseViewHolder.getView(R.id.everythinggoesimage);
+        Glide.with(getContext().getApplicationContext()).load(Uri.fromFile(new File(jallezoMergeVideoBean.getData()))).into(imageView);
+
+        ImageView seleted = baseViewHolder.getView(R.id.everythinggoesi);
+        // The select flag drives the indicator's selected drawable state.
+        seleted.setSelected(jallezoMergeVideoBean.getSelect());
+    }
+
+}

@@ -1,0 +1,175 @@
+package com.jallezo.etgs.everythinggoesutils;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.List;
+
+import q8.i_2;
+import q8.j_2;
+import q8.t0_2;
+
+/**
+ * Asks for all-files storage access. The block is called with TRUE only once access is held; no
+ * path calls it with FALSE.
+ */
+public class JallezoQuanxianUtils {
+
+    /**
+     * 请求权限
+     */
+    public static void requestPermission(FragmentActivity activity,String[] permissions, PermissionBlock permissionBlock) {
+        // A non-empty stored flag means the user was already asked once, so the settings screen is
+        // offered instead of the runtime request. The permissions argument is never read; the
+        // permission name is fixed.
+        if (JallezoSigleUtils.getString("android.permission.MANAGE_EXTERNAL_STORAGE","").length()>0) {
+            // From API 30 (R) on, access is checked with isExternalStorageManager rather than a
+            // runtime grant.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                //先判断有没有权限
+                if (Environment.isExternalStorageManager()) {
+                    if (permissionBlock != null) {
+                        permissionBlock.finishBlock(Boolean.TRUE);
+                    }
+                } else {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("温馨提示");
+                    builder.e("未授权存储权限，点击确定去设置");
+                    builder.h("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            // Opens the system page for this package. The block is not called on
+                            // return, so the caller has to call again to continue.
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                            Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+                            intent.setData(uri);
+                            activity.startActivity(intent);
+                        }
+                    });
+                    // Cancel only closes the dialog; the block is never called.
+                    builder.f("取消", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                        }
+                    });
+                    builder.create().show();
+                }
+            }else{
+                //判断有没有权限
+                int permission = u0.a_2.a(activity,"android.permission.MANAGE_EXTERNAL_STORAGE");
+                // Below R the same permission name is checked as a regular grant.
+                if (permission == PackageManager.PERMISSION_GRANTED) {
+                    if (permissionBlock != null) {
+                        permissionBlock.finishBlock(Boolean.TRUE);
+                    }
+                } else {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("温馨提示");
+                    builder.e("未授权存储权限，点击确定去设置");
+                    builder.h("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                            Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+                            intent.setData(uri);
+                            activity.startActivity(intent);
+                        }
+                    });
+                    builder.f("取消", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                        }
+                    });
+                    builder.create().show();
+
+                }
+            }
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                // The flag is written before the user answers, so even a cancelled first prompt
+                // sends every later call to the settings branch.
+                JallezoSigleUtils.saveString("android.permission.MANAGE_EXTERNAL_STORAGE", "true");
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("温馨提示");
+                builder.e("使用此功能需要您授权存储权限");
+                builder.h("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        t0_2.e(activity).c("android.permission.MANAGE_EXTERNAL_STORAGE").d(new j_2() {
+                            @Override
+                            public void onGranted(List<String> permissions, boolean all) {
+
+                                // A partial grant ends here without calling the block.
+                                if (all != true) {
+                                    return;
+                                }
+                                if (permissionBlock != null) {
+                                    permissionBlock.finishBlock(Boolean.TRUE);
+                                }
+                            }
+
+                            @Override
+                            public void onDenied(List<String> permissions, boolean never) {
+
+                                // Denials, including permanent ones, are handed on and the block
+                                // is not called.
+                                i_2.a(this, permissions, never);
+                            }
+                        });
+                    }
+                });
+                builder.f("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+                builder.create().show();
+            }else{
+                JallezoSigleUtils.saveString("android.permission.MANAGE_EXTERNAL_STORAGE", "true");
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("温馨提示");
+                builder.e("使用此功能需要您授权存储权限");
+                builder.h("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        t0_2.e(activity).c("android.permission.MANAGE_EXTERNAL_STORAGE").d(new j_2() {
+                            @Override
+                            public void onGranted(List<String> permissions, boolean all) {
+
+                                if (all != true) {
+                                    return;
+                                }
+                                if (permissionBlock != null) {
+                                    permissionBlock.finishBlock(Boolean.TRUE);
+                                }
+                            }
+
+                            @Override
+                            public void onDenied(List<String> permissions, boolean never) {
+
+                                i_2.a(this, permissions, never);
+                            }
+                        });
+                    }
+                });
+                builder.f("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+                builder.create().show();
+            }
+        }
+    }
+    public interface PermissionBlock {
+        void finishBlock(Boolean flag);
+    }
+}

@@ -1,0 +1,50 @@
+package com.jallezo.etgs.everythinggoesutils;
+
+public class JallezoUtils {
+    /**
+     * Formats a duration in seconds as two-digit mm:ss; for example, 125 gives "02:05".
+     */
+    public static String formatDateTime(int duration) {
+        int hour = 0;
+        int minute = 0;
+        int second = 0;
+        // Exactly 3600 is not above the limit, so it takes the minutes branch and gives "60:00".
+        if (duration > (60 * 60)) {
+            //时
+            hour = (duration / (60 * 60));
+            second = duration % (60 * 60);
+            if (second!=0){
+                if (second>60){
+                    minute = second / 60;
+                    second = second % 60;
+                    if (second == 0){
+                        second = 0;
+                    }
+                }
+            }else{
+                minute = 0;
+                second = 0;
+            }
+        } else {
+            //分
+            minute = (duration / 60);
+            second = duration % 60;
+            if (second==0){
+                second = 0;
+            }
+        }
+        String minuteStr = minute+"";
+        if (minute<10){
+            minuteStr = "0" + minute;
+        }else{
+            minuteStr = minute + "";
+        }
+        String secondStr = second + "";
+        if (second<10){
+            secondStr = "0" + second;
+        }else{
+            secondStr = second + "";
+        }
+        return  minuteStr + ":" + secondStr;
+    }
+}
