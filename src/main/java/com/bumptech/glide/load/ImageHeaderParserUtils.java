@@ -2,15 +2,14 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import e4.d0_2;
-
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import y3.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Each lookup runs the parsers in list order and returns the first answer that is not the
@@ -22,15 +21,15 @@ public final class ImageHeaderParserUtils {
      * Returns -1 when the stream is null or when no parser finds an orientation. Parsing starts
      * from the stream's current position.
      */
-    public static int getOrientation(List<ImageHeaderParser> parsers, final InputStream is, final b_2 byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
         InputStream toRestore = is;
-        // A stream without mark support is wrapped in d0_2, and only the wrapper is marked and
-        // reset.
+        // A stream without mark support is wrapped in RecyclableBufferedInputStream, and only the
+        // wrapper is marked and reset.
         if (!is.markSupported()) {
-            toRestore = new d0_2(is, byteArrayPool);
+            toRestore = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Each parser reads from the marked position; the stream is rewound after every attempt.
         toRestore.mark(5242880);
@@ -41,7 +40,7 @@ public final class ImageHeaderParserUtils {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.d(markedStream, byteArrayPool);
+                    return parser.getOrientation(markedStream, byteArrayPool);
                 } finally {
                     // Reset runs in finally, so the stream is rewound even when a parser throws.
                     // The exception still propagates, and later parsers are not tried.
@@ -70,13 +69,13 @@ public final class ImageHeaderParserUtils {
     /**
      * Same marking as getOrientation. A null stream gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final InputStream is, final b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream toRestore = is;
         if (!is.markSupported()) {
-            toRestore = new d0_2(is, byteArrayPool);
+            toRestore = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Each parser reads from the marked position; the stream is rewound after every attempt.
         toRestore.mark(5242880);
@@ -85,7 +84,7 @@ public final class ImageHeaderParserUtils {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.b(markedStream);
+                    return parser.getType(markedStream);
                 } finally {
                     markedStream.reset();
                 }
@@ -97,14 +96,14 @@ public final class ImageHeaderParserUtils {
      * Every parser gets the same buffer object, with no rewind between parsers. A null buffer
      * gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         return h(parsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.a(buffer);
+                return parser.getType(buffer);
             }
         });
     }
@@ -124,7 +123,7 @@ public final class ImageHeaderParserUtils {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptorRewinder, final b_2 byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return d(parsers, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
@@ -134,8 +133,8 @@ public final class ImageHeaderParserUtils {
                 try {
                     // Each parser gets a new stream over the descriptor, so one parser's reads
                     // never shift another's start.
-                    stream = new d0_2(new FileInputStream(descriptorRewinder.a().getFileDescriptor()), byteArrayPool);
-                    orientation = parser.d(stream, byteArrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(descriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    orientation = parser.getOrientation(stream, byteArrayPool);
                 } catch (Throwable t) {
                     if (stream != null) {
                         try {
@@ -143,7 +142,7 @@ public final class ImageHeaderParserUtils {
                         } catch (IOException e2) {
                         }
                     }
-                    descriptorRewinder.a();
+                    descriptorRewinder.rewindAndGet();
                     throw t;
                 }
                 // Close errors are ignored and do not change the result.
@@ -151,7 +150,7 @@ public final class ImageHeaderParserUtils {
                     stream.close();
                 } catch (IOException e) {
                 }
-                descriptorRewinder.a();
+                descriptorRewinder.rewindAndGet();
                 return orientation;
             }
         });
@@ -161,23 +160,23 @@ public final class ImageHeaderParserUtils {
      * A null buffer gives -1. Otherwise the same buffer goes to every parser, with no rewind
      * between them.
      */
-    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final b_2 byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final ArrayPool byteArrayPool) throws IOException {
         if (buffer == null) {
             return -1;
         }
         return d(parsers, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                return parser.c(buffer, byteArrayPool);
+                return parser.getOrientation(buffer, byteArrayPool);
             }
         });
     }
 
     /**
-     * Uses the same per-parser stream, close and rewind steps as a(...), asking each parser for an
-     * image type instead.
+     * Uses the same per-parser stream, close and rewind steps as the descriptor getOrientation,
+     * asking each parser for an image type instead.
      */
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptorRewinder, final b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return h(parsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
@@ -185,8 +184,8 @@ public final class ImageHeaderParserUtils {
                 ImageHeaderParser.ImageType type;
                 // The descriptor is rewound before reading and again once the parser is done.
                 try {
-                    stream = new d0_2(new FileInputStream(descriptorRewinder.a().getFileDescriptor()), byteArrayPool);
-                    type = parser.b(stream);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(descriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    type = parser.getType(stream);
                 } catch (Throwable t) {
                     if (stream != null) {
                         try {
@@ -194,14 +193,14 @@ public final class ImageHeaderParserUtils {
                         } catch (IOException e2) {
                         }
                     }
-                    descriptorRewinder.a();
+                    descriptorRewinder.rewindAndGet();
                     throw t;
                 }
                 try {
                     stream.close();
                 } catch (IOException e) {
                 }
-                descriptorRewinder.a();
+                descriptorRewinder.rewindAndGet();
                 return type;
             }
         });

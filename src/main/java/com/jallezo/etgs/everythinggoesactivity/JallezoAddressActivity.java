@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.LinkBinding;
 
-import util.MessageUtils;
+import com.jallezo.etgs.everythinggoesutils.JallezoToastyUtil;
 
 /**
  * Screen that takes a typed link and passes it, trimmed, to JallezoTransmitActivity under
@@ -37,7 +37,7 @@ public class JallezoAddressActivity extends AppCompatActivity {
                 String text = jallezoActivityLinkBinding.editText.getText().toString().trim();
                 // the hint text counts as no input
                 if (TextUtils.isEmpty(text)||text.equals("请输入您的视频链接")){
-                    MessageUtils.show(JallezoAddressActivity.this,"请输入您的视频链接");
+                    JallezoToastyUtil.normalToast(JallezoAddressActivity.this,"请输入您的视频链接");
                     return;
                 }
                 Bundle bundle = new Bundle();

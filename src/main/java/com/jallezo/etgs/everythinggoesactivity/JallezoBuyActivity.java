@@ -31,7 +31,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import adapter.RecyclerItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import binding.HuiBinding;
 
 import java.lang.reflect.Type;
@@ -40,8 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.ItemClickListener;
-import reflect.TypeHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Purchase screen. It loads cards, payment modes and product parameters from the server. It pays
@@ -88,9 +88,9 @@ public class JallezoBuyActivity extends AppCompatActivity {
         GridLayoutManager cardGridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
         jallezoHuiActivityBinding.cardList.setLayoutManager(cardGridLayoutManager);
         jallezoHuiActivityBinding.cardList.setAdapter(jallezoCardAdapter);
-        jallezoCardAdapter.setOnItemClickListener(new ItemClickListener() {
+        jallezoCardAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A click replaces the default selection, which is the first card from the load.
                 jallezoCardModel = jallezoCardAdapter.getItem(position);
                 jallezoHuiActivityBinding.cardText.setText(jallezoCardModel.getEverythinggoesp());
@@ -101,9 +101,9 @@ public class JallezoBuyActivity extends AppCompatActivity {
         GridLayoutManager modeGridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
         jallezoHuiActivityBinding.modeList.setLayoutManager(modeGridLayoutManager);
         jallezoHuiActivityBinding.modeList.setAdapter(jallezoModeAdapter);
-        jallezoModeAdapter.setOnItemClickListener(new ItemClickListener() {
+        jallezoModeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Highlights the chosen row and relabels the pay button; a mode named X shows
                 // "X支付".
                 jallezoModeAdapter.setSelectIndex(position);
@@ -162,7 +162,7 @@ public class JallezoBuyActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String msg) {
                         Gson jallezoGson = new Gson();
-                        Type products = new TypeHolder<JallezoBaseModel<JallezoParamsModel>>() {
+                        Type products = new TypeToken<JallezoBaseModel<JallezoParamsModel>>() {
                         }.getType();
                         JallezoBaseModel jallezoParamsModelBaseModel = jallezoGson.fromJson(msg, products);
 
@@ -213,7 +213,7 @@ public class JallezoBuyActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String msg) {
                         Gson jallezoGson = new Gson();
-                        Type cards = new TypeHolder<JallezoBaseModel<List<JallezoCardModel>>>() {
+                        Type cards = new TypeToken<JallezoBaseModel<List<JallezoCardModel>>>() {
                         }.getType();
                         JallezoBaseModel jallezoCardBaseModel = jallezoGson.fromJson(msg, cards);
                         runOnUiThread(new Runnable() {
@@ -244,7 +244,7 @@ public class JallezoBuyActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String msg) {
                         Gson jallezoGson = new Gson();
-                        Type modes = new TypeHolder<JallezoBaseModel<List<JallezoPayModel>>>() {
+                        Type modes = new TypeToken<JallezoBaseModel<List<JallezoPayModel>>>() {
                         }.getType();
                         JallezoBaseModel jallezoPayModelBaseModel = jallezoGson.fromJson(msg, modes);
                         runOnUiThread(new Runnable() {
@@ -290,7 +290,7 @@ public class JallezoBuyActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String msg) {
                 Gson jallezoGson = new Gson();
-                Type payback = new TypeHolder<JallezoBaseModel<JallezoAliPayModel>>() {
+                Type payback = new TypeToken<JallezoBaseModel<JallezoAliPayModel>>() {
                 }.getType();
                 JallezoBaseModel<JallezoAliPayModel> jallezoAliModel = jallezoGson.fromJson(msg, payback);
                 runOnUiThread(new Runnable() {
@@ -337,7 +337,7 @@ public class JallezoBuyActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String msg) {
                 Gson jallezoGson = new Gson();
-                Type payback = new TypeHolder<JallezoBaseModel<JallezoAliPayModel>>() {
+                Type payback = new TypeToken<JallezoBaseModel<JallezoAliPayModel>>() {
                 }.getType();
                 JallezoBaseModel<JallezoAliPayModel> jallezoPayModel = jallezoGson.fromJson(msg, payback);
                 runOnUiThread(new Runnable() {
@@ -370,7 +370,7 @@ public class JallezoBuyActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String msg) {
                 Gson jallezoGson = new Gson();
-                Type payback = new TypeHolder<JallezoBaseModel<JallezoQueryModel>>() {
+                Type payback = new TypeToken<JallezoBaseModel<JallezoQueryModel>>() {
                 }.getType();
                 JallezoBaseModel<JallezoQueryModel> jallezoQueryModel = jallezoGson.fromJson(msg, payback);
                 runOnUiThread(new Runnable() {
@@ -413,7 +413,7 @@ public class JallezoBuyActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String msg) {
                 Gson jallezoGson = new Gson();
-                Type payback = new TypeHolder<JallezoBaseModel<JallezoWxPayModel>>() {
+                Type payback = new TypeToken<JallezoBaseModel<JallezoWxPayModel>>() {
                 }.getType();
                 JallezoBaseModel<JallezoWxPayModel> jallezoWxModel = jallezoGson.fromJson(msg, payback);
                 runOnUiThread(new Runnable() {

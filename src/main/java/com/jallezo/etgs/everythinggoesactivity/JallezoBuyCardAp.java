@@ -4,13 +4,13 @@ import com.caomeigzx.nam.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jallezo.etgs.everythinggoesrequest.JallezoCardModel;
 
-import adapter.RecyclerItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds one card row: each of the three getters fills the view id with the same letter in
  * jallezo_hui_item_card.
  */
-public class JallezoBuyCardAp extends RecyclerItemAdapter<JallezoCardModel, BaseViewHolder> {
+public class JallezoBuyCardAp extends BaseQuickAdapter<JallezoCardModel, BaseViewHolder> {
     public JallezoBuyCardAp() {
         super(R.layout.jallezo_hui_item_card);
     }

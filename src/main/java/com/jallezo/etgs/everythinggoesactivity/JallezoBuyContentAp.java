@@ -6,13 +6,13 @@ import com.bumptech.glide.Glide;
 import com.caomeigzx.nam.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import adapter.RecyclerItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each item is a title whose image URL is everythinggoespath + title + ".png"; path "p/" and title
  * "x" load "p/x.png".
  */
-public class JallezoBuyContentAp extends RecyclerItemAdapter<String, BaseViewHolder> {
+public class JallezoBuyContentAp extends BaseQuickAdapter<String, BaseViewHolder> {
     public JallezoBuyContentAp() {
         super(R.layout.jallezo_hui_item_title);
     }

@@ -54,13 +54,13 @@ public class JallezoHomeFragment extends Fragment implements OnItemClickListener
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        jallezoFrgamentHomeBinding.itemAddress.setOnClickListener(v -> {
+        jallezoFrgamentHomeBinding.homeItemView1.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), JallezoAddressActivity.class);
             startActivity(intent);
         });
 
 
-        jallezoFrgamentHomeBinding.itemVideoSpeed.setOnClickListener(v -> {
+        jallezoFrgamentHomeBinding.homeItemView2.setOnClickListener(v -> {
             JallezoQuanxianUtils.requestPermission(getActivity(), JallezoConst.perms, new JallezoQuanxianUtils.PermissionBlock() {
                 @Override
                 public void finishBlock(Boolean success) {
@@ -70,7 +70,7 @@ public class JallezoHomeFragment extends Fragment implements OnItemClickListener
             });
         });
 
-        jallezoFrgamentHomeBinding.itemMerge.setOnClickListener(v -> {
+        jallezoFrgamentHomeBinding.homeItemView3.setOnClickListener(v -> {
             JallezoQuanxianUtils.requestPermission(getActivity(), JallezoConst.perms, new JallezoQuanxianUtils.PermissionBlock() {
                 @Override
                 public void finishBlock(Boolean success) {
@@ -80,7 +80,7 @@ public class JallezoHomeFragment extends Fragment implements OnItemClickListener
             });
         });
 
-        jallezoFrgamentHomeBinding.itemVideoCrop.setOnClickListener(v -> {
+        jallezoFrgamentHomeBinding.homeItemView4.setOnClickListener(v -> {
             JallezoQuanxianUtils.requestPermission(getActivity(), JallezoConst.perms, new JallezoQuanxianUtils.PermissionBlock() {
                 @Override
                 public void finishBlock(Boolean success) {

@@ -29,11 +29,11 @@ public class JallezoHuikuiActivity extends AppCompatActivity {
         activityFeedbackBinding = FeedbackBinding.inflate(getLayoutInflater());
         setContentView(activityFeedbackBinding.getRoot());
 
-        activityFeedbackBinding.back.setOnClickListener(v -> finish());
+        activityFeedbackBinding.imageL.setOnClickListener(v -> finish());
 
-        activityFeedbackBinding.submit.setOnClickListener(v -> {
+        activityFeedbackBinding.submitButton.setOnClickListener(v -> {
 
-            if (TextUtils.isEmpty(activityFeedbackBinding.content.getText().toString().trim())) {
+            if (TextUtils.isEmpty(activityFeedbackBinding.editTextC.getText().toString().trim())) {
                 JallezoToastyUtil.normalToast(JallezoHuikuiActivity.this, "请输入您的意见内容");
                 return;
             }

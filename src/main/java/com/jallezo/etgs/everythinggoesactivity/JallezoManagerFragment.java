@@ -24,17 +24,17 @@ import com.jallezo.etgs.everythinggoesutils.JallezoQuanxianUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import t4.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import x4.e_2;
-import x4.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows local video files in a two-column grid. Tapping a cell opens
  * JallezoTransmitActivity with that file's path, and tapping the everythinggoesdel child
  * deletes the file.
  */
-public class JallezoManagerFragment extends Fragment implements g_2, e_2 {
+public class JallezoManagerFragment extends Fragment implements OnItemClickListener, OnItemChildClickListener {
     ManagerBinding jallezoFrgamentManagerBinding;
     Context mContext;
     JallezoVideoManagerAdapter jallezoVideoManagerAdapter = new JallezoVideoManagerAdapter();
@@ -63,7 +63,7 @@ public class JallezoManagerFragment extends Fragment implements g_2, e_2 {
     }
 
     @Override
-    public void onItemChildClick(a_2<?, ?> adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         JallezoVideoBean videoBean = jallezoVideoManagerAdapter.getItem(position);
         if (view.getId() == R.id.everythinggoesdel) {
             // getData() is treated as a filesystem path. The whole list is reloaded afterwards
@@ -75,7 +75,7 @@ public class JallezoManagerFragment extends Fragment implements g_2, e_2 {
     }
 
     @Override
-    public void onItemClick(a_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         JallezoVideoBean videoBean = jallezoVideoManagerAdapter.getItem(position);
         Intent intent = new Intent(getContext(), JallezoTransmitActivity.class);
         // The path travels under the "everythinggoesu" key, the same key the merge player and save

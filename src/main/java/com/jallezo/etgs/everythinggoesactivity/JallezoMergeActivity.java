@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.MergeBinding;
@@ -21,18 +22,19 @@ import com.jallezo.etgs.everythinggoesutils.JallezoToastyUtil;
 import java.io.File;
 import java.util.ArrayList;
 
-import t4.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import x4.e_2;
-import x4.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Picks local videos in a three-column grid and merges the chosen ones into a single mp4 under
  * DCIM. On success it opens the save screen with the output path.
  */
-public class JallezoMergeActivity extends AppCompatActivity implements g_2, e_2 {
+public class JallezoMergeActivity extends AppCompatActivity implements OnItemClickListener, OnItemChildClickListener {
     MergeBinding jallezoMergeActivityBinding;
     JallezoMergeSelectAdapter jallezoMergeSelectAdapter = new JallezoMergeSelectAdapter();
+    JallezoMergeProcessAdapter jallezoMergeProcessAdapter = new JallezoMergeProcessAdapter();
     /**
      * jallezoSelect backs the grid and holds every video with its select flag.
      * jallezoProcess holds only the picked beans in tap order, and that order becomes the
@@ -89,6 +91,7 @@ public class JallezoMergeActivity extends AppCompatActivity implements g_2, e_2 
 
             jallezoProcess.remove(videoBean);
         }
+        jallezoMergeProcessAdapter.notifyDataSetChanged();
 
 
     }
@@ -105,26 +108,26 @@ public class JallezoMergeActivity extends AppCompatActivity implements g_2, e_2 
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         String dir = path + File.separator + "DCIM";
         String outPath = dir + File.separator + System.currentTimeMillis() + ".mp4";
-        ArrayList<b.d_2> inputList = new ArrayList<>();
+        ArrayList<videoedit.VideoClip> inputList = new ArrayList<>();
         for (JallezoMergeVideoBean jallezoMergeVideoBean : jallezoMergeVideoBeans) {
-            b.d_2 d = new b.d_2(jallezoMergeVideoBean.getData());
+            videoedit.VideoClip d = new videoedit.VideoClip(jallezoMergeVideoBean.getData());
             inputList.add(d);
         }
-        b.c_2.d_2 outEntity = new b.c_2.d_2(outPath);
+        videoedit.VideoEditor.OutputOption outEntity = new videoedit.VideoEditor.OutputOption(outPath);
 
         // Output is sized to the screen
         int screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         // Values are in pixels and follow the current orientation.
         int screenHeight = this.getResources().getDisplayMetrics().heightPixels;
-        outEntity.h(screenWidth);
-        outEntity.g(screenHeight);
-        outEntity.b = 30;
-        outEntity.c = 10;
+        outEntity.setWidth(screenWidth);
+        outEntity.setHeight(screenHeight);
+        outEntity.frameRate = 30;
+        outEntity.bitRate = 10;
 
 
         // onSuccess switches to the UI thread before touching views, since the callback is not
         // assumed to arrive on it.
-        b.c_2.d(inputList, outEntity, new b.e_2(){
+        videoedit.VideoEditor.merge(inputList, outEntity, new videoedit.EditorListener(){
 
             @Override
             public void onFailure() {
@@ -255,6 +258,10 @@ public class JallezoMergeActivity extends AppCompatActivity implements g_2, e_2 
         // the preview player instead.
         jallezoMergeSelectAdapter.addChildClickViewIds(R.id.everythinggoesi);
 
+        jallezoMergeActivityBinding.processList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        jallezoMergeActivityBinding.processList.setAdapter(jallezoMergeProcessAdapter);
+        jallezoMergeProcessAdapter.setNewInstance(jallezoProcess);
+
         ArrayList<JallezoMergeVideoBean> videoList = getJallezoLocalFiles();
         // The grid is filled synchronously in onCreate. jallezoSelect stays the adapter's
         // backing list, so later flag changes are seen on refresh.
@@ -266,7 +273,7 @@ public class JallezoMergeActivity extends AppCompatActivity implements g_2, e_2 
     }
 
     @Override
-    public void onItemChildClick(a_2<?, ?> adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == jallezoMergeSelectAdapter) {
             JallezoMergeVideoBean videoBean = (JallezoMergeVideoBean) jallezoMergeSelectAdapter.getItem(position);
             processJallezoSelect(videoBean);
@@ -276,7 +283,7 @@ public class JallezoMergeActivity extends AppCompatActivity implements g_2, e_2 
     }
 
     @Override
-    public void onItemClick(a_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == jallezoMergeSelectAdapter) {
 
 

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.caomeigzx.nam.R;
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Plays the file whose path arrives in the "everythinggoesu" extra. The player follows the
@@ -36,7 +36,7 @@ finish();
         everythinggoesu = getIntent().getStringExtra("everythinggoesu");
         everythinggoesv.setUrl(everythinggoesu);
         StandardVideoController controller = new StandardVideoController(this);
-        controller.M("", false);
+        controller.addDefaultControlComponent("", false);
         everythinggoesv.setVideoController(controller);
         everythinggoesv.start();
 
@@ -47,7 +47,7 @@ finish();
         super.onDestroy();
 
         // The null checks cover the case where R.id.everythinggoesv was not found in the layout.
-        if (everythinggoesv != null) everythinggoesv.u();
+        if (everythinggoesv != null) everythinggoesv.release();
     }
 
     @Override
@@ -62,6 +62,6 @@ finish();
     public void onResume() {
         super.onResume();
 
-        if (everythinggoesv != null) everythinggoesv.v();
+        if (everythinggoesv != null) everythinggoesv.resume();
     }
 }

@@ -11,13 +11,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
 
-import t4.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Cell that shows only a thumbnail, loaded by Glide from the bean's file path. The application
  * context ties the load to the application, not to a screen.
  */
-public class JallezoMergeProcessAdapter extends a_2<JallezoMergeVideoBean, BaseViewHolder> {
+public class JallezoMergeProcessAdapter extends BaseQuickAdapter<JallezoMergeVideoBean, BaseViewHolder> {
     public JallezoMergeProcessAdapter() {
         super(R.layout.jallezo_merge_process_cell);
     }

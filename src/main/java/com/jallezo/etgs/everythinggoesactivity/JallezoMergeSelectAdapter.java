@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
 
-import t4.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Selection cell showing duration, thumbnail and a selected indicator.
  */
-public class JallezoMergeSelectAdapter extends a_2<JallezoMergeVideoBean, BaseViewHolder> {
+public class JallezoMergeSelectAdapter extends BaseQuickAdapter<JallezoMergeVideoBean, BaseViewHolder> {
     public JallezoMergeSelectAdapter() {
         super(R.layout.jallezo_merge_select_cell);
     }

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import o8.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Profile screen. It shows the stored phone and nickname, links to find-password, privacy and
@@ -87,7 +87,7 @@ public class JallezoMineFragment extends Fragment {
                     Gson gson = new Gson();
                     // The body is parsed as JallezoBaseModel<Object>; only its code and
                     // message are read.
-                    JallezoBaseModel<Object> model = gson.fromJson(jsonString, new a_2<JallezoBaseModel<Object>>() {
+                    JallezoBaseModel<Object> model = gson.fromJson(jsonString, new TypeToken<JallezoBaseModel<Object>>() {
                     }.getType());
 
                     // Views are touched only on the UI thread.

@@ -89,7 +89,7 @@ public class JallezoRegiterActivity extends AppCompatActivity {
                     // Data is parsed as Object, so Gson returns a JSON string as a String. On code
                     // 200 the cast below needs data to be a string, or it throws
                     // ClassCastException.
-                    JallezoBaseModel<Object>model=gson.fromJson(response,new reflect.TypeToken<JallezoBaseModel<Object>>(){}.getType());
+                    JallezoBaseModel<Object>model=gson.fromJson(response,new com.google.gson.reflect.TypeToken<JallezoBaseModel<Object>>(){}.getType());
                     // Parsing stays on the callback thread. Only the view changes are posted to
                     // the UI thread.
                     JallezoRegiterActivity.this.runOnUiThread(new Runnable() {

@@ -17,7 +17,7 @@ import app.ui.binding.VideoCropBinding;
 
 import videoedit.EditorListener;
 
-import picker.MediaPicker;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import com.jallezo.etgs.everythinggoesutils.JallezoConst;
 import com.jallezo.etgs.everythinggoesutils.JallezoFileHelper;
@@ -26,15 +26,15 @@ import com.jallezo.etgs.everythinggoesutils.JallezoQuanxianUtils;
 import com.jallezo.etgs.everythinggoesview.JallezoTwoBar;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import pickerlistener.ResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import compressor.CompressListener;
+import top.zibin.luban.OnNewCompressListener;
 
-import pickerutils.ToastUtils;
+import com.jallezo.etgs.everythinggoesutils.JallezoToastyUtil;
 
 /**
  * The user picks one video and sets start and end seconds on a two-thumb bar. The range is clipped
@@ -198,10 +198,10 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
                         everythinggoesbar.setVisibility(View.VISIBLE);
                         startClipFile(jallezoPath,everythinggoesbar1, everythinggoesbar2);
                     }else{
-                        ToastUtils.showToast(JallezoVideoCropActivity.this,"请选择正确的分割时间段");
+                        JallezoToastyUtil.normalToast(JallezoVideoCropActivity.this,"请选择正确的分割时间段");
                     }
                 }else {
-                    ToastUtils.showToast(JallezoVideoCropActivity.this,"请选择视频");
+                    JallezoToastyUtil.normalToast(JallezoVideoCropActivity.this,"请选择视频");
                 }
             });
         });
@@ -221,12 +221,12 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
 
     public void SelectVideoFile(){
         // At most one video can be picked.
-        MediaPicker.create(this).openGallery(pickerconfig.MimeTypes.ofVideo()).setMaxSelectNum(1).setCompressEngine(new pickerengine.CompressEngine() {
+        PictureSelector.create(this).openGallery(com.luck.picture.lib.config.SelectMimeType.ofVideo()).setMaxSelectNum(1).setCompressEngine(new com.luck.picture.lib.engine.CompressFileEngine() {
             @Override
-            public void onStartCompress(Context context, ArrayList<Uri> list, pickerlistener.CompressResultCallback call) {
+            public void onStartCompress(Context context, ArrayList<Uri> list, com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener call) {
                 // The compressed file's path goes back through the picker callback, or null on
                 // error.
-                compressor.ImageCompressor.with(context).load(list).ignoreBy(100).setCompressListener(new CompressListener() {
+                top.zibin.luban.Luban.with(context).load(list).ignoreBy(100).setCompressListener(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -246,11 +246,11 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
                     }
                 }).launch();
             }
-        }).setImageEngine(JallezoGlideEngine.createGlideEngine()).forResult(new ResultCallback<LocalMedia>() {
+        }).setImageEngine(JallezoGlideEngine.createGlideEngine()).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 // Only the first result is read.
-                String path = result.get(0).H();
+                String path = result.get(0).getRealPath();
                 // getVideoTime changes views, so it runs on the UI thread.
                 JallezoVideoCropActivity.this.runOnUiThread(() -> {
                     getVideoTime(path);

@@ -3,7 +3,7 @@ package com.jallezo.etgs.everythinggoesactivity;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.bumptech.glide.Glide;
 import com.caomeigzx.nam.R;
@@ -13,7 +13,7 @@ import com.jallezo.etgs.everythinggoesutils.JallezoUtils;
 
 import java.io.File;
 
-public class JallezoVideoManagerAdapter extends BaseItemAdapter<JallezoVideoBean, BaseViewHolder> {
+public class JallezoVideoManagerAdapter extends BaseQuickAdapter<JallezoVideoBean, BaseViewHolder> {
 
     public JallezoVideoManagerAdapter(){
         super(R.layout.jallezo_item_manager);

@@ -20,26 +20,26 @@ import com.jallezo.etgs.everythinggoesutils.JallezoQuanxianUtils;
 import com.google.android.material.slider.Slider;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import compress.CompressEngine;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
-import imagecompress.CompressListener;
-import imagecompress.ImageCompressor;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import listener.KeyValueCallback;
-import listener.ResultListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import mediatype.MediaTypes;
+import com.luck.picture.lib.config.SelectMimeType;
 
-import picker.MediaPicker;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import toast.ToastUtil;
+import com.jallezo.etgs.everythinggoesutils.JallezoToastyUtil;
 
-import videoedit.EditListener;
+import videoedit.EditorListener;
 import videoedit.VideoEditor;
-import videoedit.VideoInput;
+import videoedit.VideoClip;
 
 /**
  * Picks one video, previews it, writes a copy at the speed chosen on the slider, then opens the
@@ -75,10 +75,10 @@ public class JallezoVideoSpeedActivity extends AppCompatActivity {
         // Each run gets its own output file with an .mp4 suffix, and the source is never
         // overwritten.
         String outPath = JallezoFileHelper.getSDcardDCIMFile(".mp4");
-        VideoInput mediaEntity = new VideoInput(path);
+        VideoClip mediaEntity = new VideoClip(path);
         // The rate is the slider value passed through unchanged. Track.ALL applies it to every
         // track.
-        VideoEditor.changeSpeed(path, outPath, rate, VideoEditor.Track.ALL, new EditListener() {
+        VideoEditor.changeSpeed(path, outPath, rate, VideoEditor.Track.ALL, new EditorListener() {
             @Override
             public void onProgress(float progress) {
 
@@ -111,17 +111,17 @@ public class JallezoVideoSpeedActivity extends AppCompatActivity {
      * path or null.
      */
     public void SelectVideoFile(){
-        MediaPicker.create(this)
-                .select(MediaTypes.video())
-                .maxCount(1)
-                .compressEngine(new CompressEngine() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofVideo())
+                .setMaxSelectNum(1)
+                .setCompressEngine(new CompressFileEngine() {
                     @Override
-                    public void onStartCompress(Context context, ArrayList<Uri> source, final KeyValueCallback call) {
+                    public void onStartCompress(Context context, ArrayList<Uri> source, final OnKeyValueResultCallbackListener call) {
                         //压缩所选文件，逐个回调结果路径
-                        ImageCompressor.from(context)
+                        Luban.with(context)
                                 .load(source)
-                                .ignoreUnder(100)
-                                .setCompressListener(new CompressListener() {
+                                .ignoreBy(100)
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
 
@@ -145,19 +145,19 @@ public class JallezoVideoSpeedActivity extends AppCompatActivity {
                                             call.onCallback(source, null);
                                         }
                                     }
-                                }).start();
+                                }).launch();
                     }
                 })
 
 
-                .imageEngine(JallezoGlideEngine.createGlideEngine())
-                .forResult(new ResultListener<LocalMedia>() {
+                .setImageEngine(JallezoGlideEngine.createGlideEngine())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         String path;
-                        // maxCount(1) means the result list holds one entry, so only index 0 is
-                        // read.
-                        path = result.get(0).H();
+                        // setMaxSelectNum(1) means the result list holds one entry, so only
+                        // index 0 is read.
+                        path = result.get(0).getRealPath();
                         // The result may arrive off the main thread, and getVideoTime changes
                         // views.
                         runOnUiThread(() -> {
@@ -189,7 +189,7 @@ public class JallezoVideoSpeedActivity extends AppCompatActivity {
                 // The slider is read at tap time, so the latest value is used.
                 startClipFile(jallezoPath,jallezoActivityVideospeedBinding.slider.getValue());
             }else{
-                ToastUtil.show(JallezoVideoSpeedActivity.this,"请选择视频");
+                JallezoToastyUtil.normalToast(JallezoVideoSpeedActivity.this,"请选择视频");
             }
         });
         jallezoActivityVideospeedBinding.selectView.setOnClickListener(v -> {

@@ -19,24 +19,24 @@ import com.jallezo.etgs.everythinggoesutils.JallezoGlideEngine;
 import com.jallezo.etgs.everythinggoesutils.JallezoQuanxianUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import compress.CompressEngine;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
-import imagecompress.CompressListener;
-import imagecompress.ImageCompressor;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import listener.KeyValueCallback;
-import listener.ResultListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import mediatype.MediaTypes;
+import com.luck.picture.lib.config.SelectMimeType;
 
-import picker.MediaPicker;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import toast.ToastUtil;
+import com.jallezo.etgs.everythinggoesutils.JallezoToastyUtil;
 
-import videoedit.EditListener;
+import videoedit.EditorListener;
 import videoedit.VideoEditor;
 
 /**
@@ -71,7 +71,7 @@ public class JallezoVideoUpendActivity extends AppCompatActivity {
     private void startClipFile(String path) {
         // Each run writes a new .mp4 file, and the source file is left as it is.
         String outPath = JallezoFileHelper.getSDcardDCIMFile(".mp4");
-        VideoEditor.reverse(path, outPath, true,true, new EditListener() {
+        VideoEditor.reverse(path, outPath, true,true, new EditorListener() {
             @Override
             public void onProgress(float progress) {
 
@@ -103,17 +103,17 @@ public class JallezoVideoUpendActivity extends AppCompatActivity {
      * Only one video can be selected. The compress engine reports each source with a path or null.
      */
     public void SelectVideoFile(){
-        MediaPicker.create(this)
-                .select(MediaTypes.video())
-                .maxCount(1)
-                .compressEngine(new CompressEngine() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofVideo())
+                .setMaxSelectNum(1)
+                .setCompressEngine(new CompressFileEngine() {
                     @Override
-                    public void onStartCompress(Context context, ArrayList<Uri> source, final KeyValueCallback call) {
+                    public void onStartCompress(Context context, ArrayList<Uri> source, final OnKeyValueResultCallbackListener call) {
                         //压缩所选文件，逐个回调结果路径
-                        ImageCompressor.from(context)
+                        Luban.with(context)
                                 .load(source)
-                                .ignoreUnder(100)
-                                .setCompressListener(new CompressListener() {
+                                .ignoreBy(100)
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
 
@@ -137,18 +137,18 @@ public class JallezoVideoUpendActivity extends AppCompatActivity {
                                             call.onCallback(source, null);
                                         }
                                     }
-                                }).start();
+                                }).launch();
                     }
                 })
 
 
-                .imageEngine(JallezoGlideEngine.createGlideEngine())
-                .forResult(new ResultListener<LocalMedia>() {
+                .setImageEngine(JallezoGlideEngine.createGlideEngine())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         String path;
-                        // maxCount(1) means only the first entry exists.
-                        path = result.get(0).H();
+                        // setMaxSelectNum(1) means only the first entry exists.
+                        path = result.get(0).getRealPath();
                         // getVideoTime changes views, so it runs on the main thread.
                         runOnUiThread(() -> {
                             getVideoTime(path);
@@ -176,7 +176,7 @@ public class JallezoVideoUpendActivity extends AppCompatActivity {
                 everythinggoesbar.setVisibility(View.VISIBLE);
                 startClipFile(mFilePath);
             }else{
-                ToastUtil.show(JallezoVideoUpendActivity.this,"请选择视频");
+                JallezoToastyUtil.normalToast(JallezoVideoUpendActivity.this,"请选择视频");
             }
         });
         jallezoActivityVideoupendBinding.selectView.setOnClickListener(v -> {

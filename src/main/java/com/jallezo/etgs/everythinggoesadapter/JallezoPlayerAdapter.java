@@ -10,7 +10,7 @@ import com.jallezo.etgs.everythinggoesrequest.JallezoPlayerModel;
 /**
  * Binds one JallezoPlayerModel per row, using the cell layout passed to the superclass.
  */
-public class JallezoPlayerAdapter extends t4.a_2<JallezoPlayerModel, BaseViewHolder> {
+public class JallezoPlayerAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<JallezoPlayerModel, BaseViewHolder> {
 
     /**
      * Sets the title text from getEverythinggoest and loads the image from getEverythinggoesi. A
@@ -21,8 +21,8 @@ public class JallezoPlayerAdapter extends t4.a_2<JallezoPlayerModel, BaseViewHol
         holder.setText(R.id.everythinggoest, item.getEverythinggoest());
         ImageView img = holder.getView(R.id.everythinggoesimage);
         // The application context is used here rather than the adapter's own context.
-        com.bumptech.glide.b_2.t(getContext().getApplicationContext())
-                .i(item.getEverythinggoesi()).t0(img);
+        com.bumptech.glide.Glide.with(getContext().getApplicationContext())
+                .load(item.getEverythinggoesi()).into(img);
     }
 
     /**

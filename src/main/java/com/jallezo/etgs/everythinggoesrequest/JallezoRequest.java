@@ -11,12 +11,12 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.a0_2;
-import okhttp3.c0_2;
-import okhttp3.e0_2;
-import okhttp3.e_2;
-import okhttp3.f_2;
-import okhttp3.u_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Each instance builds its own client, so settings and connections are not shared between
@@ -26,7 +26,7 @@ public class JallezoRequest {
 
 
     private Handler handler;
-    a0_2 okHttpClient;
+    OkHttpClient okHttpClient;
 
     /**
      * The handler is bound to the main looper when the instance is constructed.
@@ -35,46 +35,46 @@ public class JallezoRequest {
         handler = new Handler(Looper.getMainLooper());
         // All the numeric values are in seconds. Changing one affects every request this instance
         // sends.
-        okHttpClient = new a0_2.a_2()
-                .b(18, TimeUnit.SECONDS)
-                .c(12, TimeUnit.SECONDS)
-                .I(12, TimeUnit.SECONDS)
-                .K(12, TimeUnit.SECONDS)
-                .J(true)
-                .d(false)
-                .a();
+        okHttpClient = new OkHttpClient.Builder()
+                .callTimeout(18, TimeUnit.SECONDS)
+                .connectTimeout(12, TimeUnit.SECONDS)
+                .readTimeout(12, TimeUnit.SECONDS)
+                .writeTimeout(12, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .followRedirects(false)
+                .build();
     }
 
     // Posts the params as a form body to the API; the response body goes to the callback, failures are ignored.
     public void post(Context context, String url, Map<String, String> params,
                      final JallezoRequestBack httpCallBack) {
-        u_2.a_2 bodyBuilder = new u_2.a_2();
+        FormBody.Builder bodyBuilder = new FormBody.Builder();
         // Each map entry becomes one form field, added in the map's iteration order.
         for (String key : params.keySet()) {
-            bodyBuilder.a(key, params.get(key));
+            bodyBuilder.add(key, params.get(key));
         }
         url = "https://service.example/api/" + url;
         // The first header carries the stored everythinggoest value, or an empty string when none
         // has been saved.
-        c0_2 request = new c0_2.a_2().h(url)
-                .a("everythinggoesht", JallezoSigleUtils.getString("everythinggoest", ""))
-                .a("everythinggoeshd", "808")
-                .a("everythinggoeshc", JallezoBaseApplication.Jallezo)
-                .a("content-type", "application/json;charset:utf-8")
-                .f(bodyBuilder.b())
-                .b();
-        okHttpClient.v(request).f(new f_2() {
+        Request request = new Request.Builder().url(url)
+                .addHeader("everythinggoesht", JallezoSigleUtils.getString("everythinggoest", ""))
+                .addHeader("everythinggoeshd", "808")
+                .addHeader("everythinggoeshc", JallezoBaseApplication.Jallezo)
+                .addHeader("content-type", "application/json;charset:utf-8")
+                .post(bodyBuilder.build())
+                .build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e_2 call, e0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // The body is read and passed on whatever the HTTP status is, so error bodies also
                 // reach onSuccess. This runs on the network callback thread, not through the
                 // handler. The callback must therefore switch to the main thread before it touches
                 // views.
-                final String string = response.f().q();
+                final String string = response.body().string();
                 httpCallBack.onSuccess(string);
             }
         });

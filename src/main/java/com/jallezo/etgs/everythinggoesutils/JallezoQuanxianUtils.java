@@ -42,8 +42,8 @@ public class JallezoQuanxianUtils {
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("温馨提示");
-                    builder.e("未授权存储权限，点击确定去设置");
-                    builder.h("确定", new DialogInterface.OnClickListener() {
+                    builder.setMessage("未授权存储权限，点击确定去设置");
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Opens the system page for this package. The block is not called on
@@ -55,7 +55,7 @@ public class JallezoQuanxianUtils {
                         }
                     });
                     // Cancel only closes the dialog; the block is never called.
-                    builder.f("取消", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
@@ -64,7 +64,7 @@ public class JallezoQuanxianUtils {
                 }
             }else{
                 //判断有没有权限
-                int permission = u0.a_2.a(activity,"android.permission.MANAGE_EXTERNAL_STORAGE");
+                int permission = androidx.core.content.ContextCompat.checkSelfPermission(activity,"android.permission.MANAGE_EXTERNAL_STORAGE");
                 // Below R the same permission name is checked as a regular grant.
                 if (permission == PackageManager.PERMISSION_GRANTED) {
                     if (permissionBlock != null) {
@@ -73,8 +73,8 @@ public class JallezoQuanxianUtils {
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("温馨提示");
-                    builder.e("未授权存储权限，点击确定去设置");
-                    builder.h("确定", new DialogInterface.OnClickListener() {
+                    builder.setMessage("未授权存储权限，点击确定去设置");
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
@@ -83,7 +83,7 @@ public class JallezoQuanxianUtils {
                             activity.startActivity(intent);
                         }
                     });
-                    builder.f("取消", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
@@ -99,8 +99,8 @@ public class JallezoQuanxianUtils {
                 JallezoSigleUtils.saveString("android.permission.MANAGE_EXTERNAL_STORAGE", "true");
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("温馨提示");
-                builder.e("使用此功能需要您授权存储权限");
-                builder.h("确定", new DialogInterface.OnClickListener() {
+                builder.setMessage("使用此功能需要您授权存储权限");
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         t0_2.e(activity).c("android.permission.MANAGE_EXTERNAL_STORAGE").d(new j_2() {
@@ -126,7 +126,7 @@ public class JallezoQuanxianUtils {
                         });
                     }
                 });
-                builder.f("取消", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
@@ -136,8 +136,8 @@ public class JallezoQuanxianUtils {
                 JallezoSigleUtils.saveString("android.permission.MANAGE_EXTERNAL_STORAGE", "true");
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("温馨提示");
-                builder.e("使用此功能需要您授权存储权限");
-                builder.h("确定", new DialogInterface.OnClickListener() {
+                builder.setMessage("使用此功能需要您授权存储权限");
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         t0_2.e(activity).c("android.permission.MANAGE_EXTERNAL_STORAGE").d(new j_2() {
@@ -160,7 +160,7 @@ public class JallezoQuanxianUtils {
                         });
                     }
                 });
-                builder.f("取消", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }

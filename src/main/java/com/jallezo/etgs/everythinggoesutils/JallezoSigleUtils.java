@@ -106,7 +106,7 @@ public class JallezoSigleUtils {
                 @Override
                 public void onSuccess(String result) {
                     Gson gson = new Gson();
-                    Type type = new o8.a_2<JallezoBaseModel<JallezoParamsModel>>() {
+                    Type type = new com.google.gson.reflect.TypeToken<JallezoBaseModel<JallezoParamsModel>>() {
                     }.getType();
                     // The raw cast drops the generic type, so getData is cast back to the params
                     // model below.
