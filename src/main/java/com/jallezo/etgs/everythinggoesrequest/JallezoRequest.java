@@ -53,7 +53,8 @@ public class JallezoRequest {
         for (String key : params.keySet()) {
             bodyBuilder.add(key, params.get(key));
         }
-        url = "https://service.example/api/" + url;
+        // The system property jallezo.api points the app at another server, e.g. the local stand-in.
+        url = System.getProperty("jallezo.api", "https://service.example/api/") + url;
         // The first header carries the stored everythinggoest value, or an empty string when none
         // has been saved.
         Request request = new Request.Builder().url(url)
