@@ -1,5 +1,5 @@
 // Stand-in for the app's server (the endpoints JallezoRequest posts to under api/jallezo/, which
-// cannot be had): keeps accounts, tokens and orders in memory, answers with the catalogue files
+// cannot be had): keeps accounts, tokens, orders and feedback in memory, answers with the catalogue files
 // beside it (params.json, player.json, cards.json, modes.json, "${base}" replaced by its own
 // address) and serves the pages and placeholder images they link to. Nothing here can pay: orders
 // stay unpaid and accounts stay non-members unless a test calls setMember.
@@ -19,9 +19,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -53,6 +55,7 @@ public class JallezoServer {
     private final Map<String, Account> accounts = new HashMap<>(); // by phone
     private final Map<String, String> tokens = new HashMap<>();    // token -> phone
     private final Map<String, Order> orders = new HashMap<>();     // by order id
+    private final List<String> feedback = new ArrayList<>();
     private int lastUserId = 0;
 
     public JallezoServer(int port, Path dataDir) throws IOException {
@@ -71,6 +74,10 @@ public class JallezoServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    public synchronized List<String> feedback() {
+        return new ArrayList<>(feedback);
     }
 
     public synchronized void setMember(String phone, boolean member) {
@@ -142,6 +149,10 @@ public class JallezoServer {
                 tokens.values().removeIf(phone::equals);
                 return ok(str("注销成功"));
             case "everythinggoesp":
+                // The feedback screen posts its text here, as everythinggoesc.
+                if (f.containsKey("everythinggoesc")) {
+                    feedback.add(f.get("everythinggoesc"));
+                }
                 return ok(data("params.json", base));
             case "everythinggoesplayer":
                 return ok(data("player.json", base));

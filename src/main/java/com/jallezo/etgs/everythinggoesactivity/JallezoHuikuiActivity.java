@@ -39,7 +39,7 @@ public class JallezoHuikuiActivity extends AppCompatActivity {
             }
 
             Map<String, String> params = new HashMap<>();
-            params.put("", "");
+            params.put("everythinggoesc", activityFeedbackBinding.editTextC.getText().toString().trim());
             new JallezoRequest().post(this, "jallezo/everythinggoesp", params, new JallezoRequestBack() {
                 @Override
                 public void onSuccess(String result) {
@@ -49,8 +49,12 @@ public class JallezoHuikuiActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            JallezoToastyUtil.normalToast(JallezoHuikuiActivity.this, "操作成功");
-                            finish();
+                            if (model.getCode() == 200) {
+                                JallezoToastyUtil.normalToast(JallezoHuikuiActivity.this, "操作成功");
+                                finish();
+                            } else {
+                                JallezoToastyUtil.normalToast(JallezoHuikuiActivity.this, model.getMessage());
+                            }
                         }
                     });
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.jallezo.etgs.everythinggoesactivity.JallezoBaseApplication;
 import com.jallezo.etgs.everythinggoesutils.JallezoSigleUtils;
+import com.jallezo.etgs.everythinggoesutils.JallezoToastyUtil;
 
 import java.io.IOException;
 import java.util.Map;
@@ -45,7 +46,8 @@ public class JallezoRequest {
                 .build();
     }
 
-    // Posts the params as a form body to the API; the response body goes to the callback, failures are ignored.
+    // Posts the params as a form body to the API; the response body goes to the callback, a failure
+    // is shown to the user as a toast on the main thread.
     public void post(Context context, String url, Map<String, String> params,
                      final JallezoRequestBack httpCallBack) {
         FormBody.Builder bodyBuilder = new FormBody.Builder();
@@ -67,6 +69,7 @@ public class JallezoRequest {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.post(() -> JallezoToastyUtil.normalToast(context, "网络连接失败，请稍后重试"));
             }
 
             @Override
