@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,10 @@ public class JallezoHomeFragment extends Fragment implements OnItemClickListener
 
     HomeBinding jallezoFrgamentHomeBinding;
     Context mContext;
+
+    // The system re-creates the fragment through this one after a restart or restore.
+    public JallezoHomeFragment() {
+    }
 
     public JallezoHomeFragment(Context context) {
         this.mContext = context;
@@ -117,12 +122,14 @@ public class JallezoHomeFragment extends Fragment implements OnItemClickListener
     private void getJallezoData() {
         Map<String, String> params = new HashMap<>();
         params.put("", "");
+        // Kept from onResume: the answer may come after the fragment has left its activity.
+        FragmentActivity activity = requireActivity();
         new JallezoRequest().post(getContext(), "jallezo/everythinggoesplayer", params, new JallezoRequestBack() {
             @Override
             public void onSuccess(String result) {
                 JallezoBaseModel<List<JallezoPlayerModel>> model = new Gson().fromJson(result, new TypeToken<JallezoBaseModel<List<JallezoPlayerModel>>>() {
                 }.getType());
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 

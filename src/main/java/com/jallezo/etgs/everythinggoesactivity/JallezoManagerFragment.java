@@ -39,6 +39,10 @@ public class JallezoManagerFragment extends Fragment implements OnItemClickListe
     Context mContext;
     JallezoVideoManagerAdapter jallezoVideoManagerAdapter = new JallezoVideoManagerAdapter();
 
+    // The system re-creates the fragment through this one after a restart or restore.
+    public JallezoManagerFragment() {
+    }
+
     public JallezoManagerFragment(Context context) {
         mContext = context;
     }

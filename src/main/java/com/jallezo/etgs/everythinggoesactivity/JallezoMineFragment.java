@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import databinding.MineBinding;
 
@@ -35,6 +36,10 @@ public class JallezoMineFragment extends Fragment {
     Context mContext;
      MineBinding binding;
     ProgressBar everythinggoesbar;
+    // The system re-creates the fragment through this one after a restart or restore.
+    public JallezoMineFragment() {
+    }
+
     public JallezoMineFragment(Context context) {
         mContext=context;
     }
@@ -78,6 +83,8 @@ public class JallezoMineFragment extends Fragment {
 
 
             everythinggoesbar.setVisibility(View.VISIBLE);
+            // Kept from the tap: the answer may come after the fragment has left its activity.
+            FragmentActivity activity = requireActivity();
             JallezoRequest request = new JallezoRequest();
             // Posts an empty parameter map. Only the success callback is handled.
             request.post(getContext(), "jallezo/everythinggoesu", new HashMap<>(), new JallezoRequestBack() {
@@ -90,10 +97,14 @@ public class JallezoMineFragment extends Fragment {
                     JallezoBaseModel<Object> model = gson.fromJson(jsonString, new TypeToken<JallezoBaseModel<Object>>() {
                     }.getType());
 
-                    // Views are touched only on the UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // Views are touched only on the UI thread, and only while the fragment is
+                    // still attached.
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
 
                             everythinggoesbar.setVisibility(View.GONE);
                             // Only code 200 counts as success; any other code shows the server's
