@@ -18,8 +18,8 @@ import q8.j_2;
 import q8.t0_2;
 
 /**
- * Asks for all-files storage access. The block is called with TRUE only once access is held; no
- * path calls it with FALSE.
+ * Asks for all-files storage access (below Android 11, the storage write permission). The block
+ * is called with TRUE only once access is held; no path calls it with FALSE.
  */
 public class JallezoQuanxianUtils {
 
@@ -64,8 +64,8 @@ public class JallezoQuanxianUtils {
                 }
             }else{
                 //判断有没有权限
-                int permission = androidx.core.content.ContextCompat.checkSelfPermission(activity,"android.permission.MANAGE_EXTERNAL_STORAGE");
-                // Below R the same permission name is checked as a regular grant.
+                int permission = androidx.core.content.ContextCompat.checkSelfPermission(activity,"android.permission.WRITE_EXTERNAL_STORAGE");
+                // Below R there is no all-files access; storage is the regular write grant.
                 if (permission == PackageManager.PERMISSION_GRANTED) {
                     if (permissionBlock != null) {
                         permissionBlock.finishBlock(Boolean.TRUE);
@@ -77,7 +77,7 @@ public class JallezoQuanxianUtils {
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                             intent.setData(uri);
                             activity.startActivity(intent);
@@ -140,7 +140,7 @@ public class JallezoQuanxianUtils {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        t0_2.e(activity).c("android.permission.MANAGE_EXTERNAL_STORAGE").d(new j_2() {
+                        t0_2.e(activity).c("android.permission.WRITE_EXTERNAL_STORAGE").d(new j_2() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
 
