@@ -22,21 +22,22 @@ public class JallezoMergeSelectAdapter extends BaseQuickAdapter<JallezoMergeVide
     }
 
 
-    // Formats a duration in seconds as mm:ss; for durations over an hour only the part past the full hours is shown
+    // Formats a duration in seconds as mm:ss, with hh: in front for durations over an hour
     private String formatDateTime(int time) {
         int s = time % 60 % 60;
-        // Example: 125 gives m=2, s=5, shown as "02:05". With 3725, the hour is dropped and i=125,
-        // so it is also shown as "02:05".
+        // Example: 125 gives m=2, s=5, shown as "02:05". With 3725, h=1 and i=125, shown as
+        // "01:02:05".
         int m = time / 60;
         int i = time % 3600;
+        int h = 0;
         if (time > 3600) {
-            int h = (time) / 3600;
+            h = (time) / 3600;
             int js = 0;
             int fs = 0;
             m = 0;
             s = i;
             if (i != 0) {
-                if (i > 60) {
+                if (i >= 60) {
                     m = i / 60;
                     s = i % 60;
 
@@ -47,7 +48,7 @@ public class JallezoMergeSelectAdapter extends BaseQuickAdapter<JallezoMergeVide
             }
 
         }
-        return (m < 10 ? "0" + m : m) + ":" + (s < 10 ? "0" + s : s);
+        return (h == 0 ? "" : (h < 10 ? "0" + h : h) + ":") + (m < 10 ? "0" + m : m) + ":" + (s < 10 ? "0" + s : s);
     }
 
     @Override

@@ -2,7 +2,8 @@ package com.jallezo.etgs.everythinggoesutils;
 
 public class JallezoUtils {
     /**
-     * Formats a duration in seconds as two-digit mm:ss; for example, 125 gives "02:05".
+     * Formats a duration in seconds as two-digit mm:ss, with hh: in front past an hour; for
+     * example, 125 gives "02:05" and 7325 gives "02:02:05".
      */
     public static String formatDateTime(int duration) {
         int hour = 0;
@@ -14,7 +15,7 @@ public class JallezoUtils {
             hour = (duration / (60 * 60));
             second = duration % (60 * 60);
             if (second!=0){
-                if (second>60){
+                if (second>=60){
                     minute = second / 60;
                     second = second % 60;
                     if (second == 0){
@@ -45,6 +46,7 @@ public class JallezoUtils {
         }else{
             secondStr = second + "";
         }
-        return  minuteStr + ":" + secondStr;
+        String hourStr = hour == 0 ? "" : (hour < 10 ? "0" + hour : hour) + ":";
+        return  hourStr + minuteStr + ":" + secondStr;
     }
 }
