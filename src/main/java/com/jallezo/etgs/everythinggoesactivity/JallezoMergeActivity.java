@@ -102,7 +102,7 @@ public class JallezoMergeActivity extends AppCompatActivity implements OnItemCli
      */
     private void startMergeJallezoFile(ArrayList<JallezoMergeVideoBean> jallezoMergeVideoBeans) {
 
-        // Only onSuccess hides this layout again.
+        // onSuccess and onFailure hide this layout again.
         everythinggoesbar.setVisibility(View.VISIBLE);
 
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -131,6 +131,13 @@ public class JallezoMergeActivity extends AppCompatActivity implements OnItemCli
 
             @Override
             public void onFailure() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        everythinggoesbar.setVisibility(View.GONE);
+                        JallezoToastyUtil.normalToast(JallezoMergeActivity.this, "处理失败");
+                    }
+                });
             }
 
             @Override

@@ -29,6 +29,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -52,7 +53,8 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
     float everythinggoesbar3 = 1f;
     ProgressBar everythinggoesbar;
     /**
-     * Formats seconds as zero-padded mm:ss, e.g. 125 gives "02:05".
+     * Formats seconds as zero-padded mm:ss, with hh: in front past an hour, e.g. 125 gives "02:05"
+     * and 3725 gives "01:02:05".
      */
     public static String formatDateTime(int mss) {
         int hours = 0;
@@ -63,7 +65,7 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
             hours = mss / 3600;
             mss = mss % 3600;
             if (mss != 0) {
-                if (mss > 60) {
+                if (mss >= 60) {
                     minutes = mss / 60;
                     mss = mss % 60;
                     if(mss!=0){
@@ -80,7 +82,7 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
                 seconds = mss % 60;
             }
         }
-        DateTimes =(minutes < 10 ? "0" + minutes : minutes) + ":" + (seconds < 10 ? "0" + seconds : seconds);
+        DateTimes =(hours == 0 ? "" : (hours < 10 ? "0" + hours : hours) + ":") + (minutes < 10 ? "0" + minutes : minutes) + ":" + (seconds < 10 ? "0" + seconds : seconds);
         return DateTimes;
     }
     /**
@@ -94,6 +96,10 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         retr.setDataSource(file.getPath());
         String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            retr.release();
+        } catch (IOException ignored) {
+        }
         System.out.println(Long.parseLong(time) / 1000);
         jallezoActivityVideocropBinding.selectView.setVisibility(View.GONE);
         // Integer division truncates, e.g. 12700 ms gives 12.
@@ -129,6 +135,14 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
         videoedit.VideoEditor.exec(file, compressOption, new EditorListener() {
             @Override
             public void onFailure() {
+                JallezoVideoCropActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        jallezoActivityVideocropBinding.textB.setEnabled(true);
+                        everythinggoesbar.setVisibility(View.GONE);
+                        JallezoToastyUtil.normalToast(JallezoVideoCropActivity.this, "处理失败");
+                    }
+                });
             }
             @Override
             public void onProgress(float percent) {
@@ -211,7 +225,7 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
                 @Override
                 public void finishBlock(Boolean jallezo) {
                     // The button stays disabled while the picker is open. getVideoTime enables it
-                    // again after a pick.
+                    // again after a pick, onCancel after a cancel.
                     jallezoActivityVideocropBinding.textB.setEnabled(false);
                     SelectVideoFile();
                 }
@@ -258,6 +272,7 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
             }
             @Override
             public void onCancel() {
+                jallezoActivityVideocropBinding.textB.setEnabled(true);
             }
         });
     }

@@ -26,6 +26,7 @@ import top.zibin.luban.OnNewCompressListener;
 import top.zibin.luban.Luban;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -63,6 +64,10 @@ public class JallezoVideoSpeedActivity extends AppCompatActivity {
         mmr.setDataSource(file.getPath());
         //获得视频时长
         long time = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            mmr.release();
+        } catch (IOException ignored) {
+        }
         // Once a video is chosen, the select prompt is hidden and the action button and preview
         // are shown in its place.
         jallezoActivityVideospeedBinding.selectView.setVisibility(View.GONE);
@@ -102,7 +107,12 @@ public class JallezoVideoSpeedActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure() {
-
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        everythinggoesbar.setVisibility(View.GONE);
+                        JallezoToastyUtil.normalToast(JallezoVideoSpeedActivity.this, "处理失败");
+                    }
+                });
             }
         });
     }

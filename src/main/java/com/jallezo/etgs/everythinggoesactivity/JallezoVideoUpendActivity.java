@@ -25,6 +25,7 @@ import top.zibin.luban.OnNewCompressListener;
 import top.zibin.luban.Luban;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -61,6 +62,10 @@ public class JallezoVideoUpendActivity extends AppCompatActivity {
         mmr.setDataSource(file.getPath());
         //获得视频时长
         long time = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            mmr.release();
+        } catch (IOException ignored) {
+        }
         // The select prompt is swapped for the action button and the preview.
         jallezoActivityVideoupendBinding.selectView.setVisibility(View.GONE);
         jallezoActivityVideoupendBinding.textB.setVisibility(View.VISIBLE);
@@ -95,7 +100,12 @@ public class JallezoVideoUpendActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure() {
-
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        everythinggoesbar.setVisibility(View.GONE);
+                        JallezoToastyUtil.normalToast(JallezoVideoUpendActivity.this, "处理失败");
+                    }
+                });
             }
         });
     }
