@@ -12,7 +12,12 @@ import com.jallezo.etgs.everythinggoesutils.JallezoSigleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class JallezoAccountTest extends ServerTestBase {
@@ -91,6 +96,31 @@ public class JallezoAccountTest extends ServerTestBase {
         JallezoLoginActivity login = start(JallezoLoginActivity.class);
         submit(login, "13800000005", "pw");
         awaitToast("手机号或密码错误");
+    }
+
+    @Test
+    public void deleteAnswerAfterTheUserLeftIsDroppedWithoutACrash() throws Exception {
+        profile("13800000007");
+        ActivityController<JallezoMainActivity> controller = Robolectric.buildActivity(JallezoMainActivity.class).setup();
+        controller.get().findViewById(R.id.item_tab_mine).performClick();
+        await(() -> controller.get().findViewById(R.id.jallezo_mine_layout_4) != null);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // The server answers only once the screen is gone.
+            synchronized (server) {
+                controller.get().findViewById(R.id.jallezo_mine_layout_4).performClick();
+                controller.pause().stop().destroy();
+            }
+            // A later login is answered after the deletion.
+            JallezoLoginActivity login = start(JallezoLoginActivity.class);
+            submit(login, "13800000007", "pw");
+            awaitToast("手机号或密码错误");
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test

@@ -16,7 +16,11 @@ import com.caomeigzx.nam.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class JallezoHomeTest extends ServerTestBase {
@@ -49,8 +53,23 @@ public class JallezoHomeTest extends ServerTestBase {
     }
 
     @Test
-    public void mainTabsSwitchPages() throws Exception {
-        Activity main = start(JallezoMainActivity.class);
+    public void homeListAnswerAfterTheUserLeftIsTakenWithoutACrash() throws Exception {
+        ActivityController<JallezoMainActivity> controller = Robolectric.buildActivity(JallezoMainActivity.class);
+        RecyclerView list;
+        // The server answers only once the screen is gone.
+        synchronized (server) {
+            Activity main = controller.setup().get();
+            await(() -> main.findViewById(R.id.rvview) != null);
+            list = main.findViewById(R.id.rvview);
+            controller.pause().stop().destroy();
+        }
+        await(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void mainTabsSwitchPagesAndSurviveARestart() throws Exception {
+        ActivityController<JallezoMainActivity> controller = Robolectric.buildActivity(JallezoMainActivity.class).setup();
+        Activity main = controller.get();
         ViewPager2 pager = main.findViewById(R.id.viewPage);
         main.findViewById(R.id.item_tab_file).performClick();
         assertEquals(1, pager.getCurrentItem());
@@ -60,18 +79,30 @@ public class JallezoHomeTest extends ServerTestBase {
         main.findViewById(R.id.item_tab_mine).performClick();
         assertEquals(2, pager.getCurrentItem());
         await(() -> main.findViewById(R.id.jallezo_mine_layout_0) != null);
+
+        // The system re-creates the screen and its three pages, e.g. after a rotation.
+        controller.recreate();
+        controller.get().findViewById(R.id.item_tab_home).performClick();
+        await(() -> controller.get().findViewById(R.id.home_item_view_1) != null);
     }
 
     @Test
-    public void feedbackRefusesEmptyContent() throws Exception {
+    public void feedbackRefusesEmptyContentReportsAFailedSendAndSendsTheText() throws Exception {
         Activity feedback = start(JallezoHuikuiActivity.class);
         feedback.findViewById(R.id.submit_button).performClick();
         awaitToast("请输入您的意见内容");
         assertFalse(feedback.isFinishing());
 
         type(feedback, R.id.everythinggoesc, "希望增加更多滤镜");
+        server.stop();
+        feedback.findViewById(R.id.submit_button).performClick();
+        awaitToast("网络连接失败，请稍后重试");
+        assertFalse(feedback.isFinishing());
+
+        startServer();
         feedback.findViewById(R.id.submit_button).performClick();
         awaitToast("操作成功");
         assertTrue(feedback.isFinishing());
+        assertEquals(List.of("希望增加更多滤镜"), server.feedback());
     }
 }

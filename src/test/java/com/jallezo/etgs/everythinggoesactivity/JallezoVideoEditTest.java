@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caomeigzx.nam.R;
+import com.jallezo.etgs.everythinggoesutils.JallezoSigleUtils;
 import com.jallezo.etgs.everythinggoesview.JallezoTwoBar;
 
 import org.junit.Test;
@@ -20,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +105,39 @@ public class JallezoVideoEditTest extends VideoTestBase {
         String out = savedOutput(upend);
         assertEquals(3.0, duration(out), 0.2);
         assertEquals("video,audio", streams(out));
+    }
+
+    /** Presses the tool's button and waits for the editor's answer. */
+    static void failedEdit(Activity tool, View progress) throws InterruptedException {
+        tool.findViewById(R.id.everythinggoesb).performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        await(() -> progress.getVisibility() == View.GONE);
+        assertEquals("处理失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachToolReportsAFailedEdit() throws Exception {
+        String source = video("a.mp4", 2, false);
+        JallezoSigleUtils.saveString("android.permission.MANAGE_EXTERNAL_STORAGE", "true");
+        JallezoVideoSpeedActivity speed = start(JallezoVideoSpeedActivity.class);
+        JallezoVideoCropActivity crop = start(JallezoVideoCropActivity.class);
+        JallezoVideoUpendActivity upend = start(JallezoVideoUpendActivity.class);
+        for (Activity tool : List.of(speed, crop, upend)) {
+            // The picker refuses a second open within 600 ms.
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            tool.findViewById(R.id.everythinggoesselect).performClick();
+            pick(tool, source);
+        }
+        JallezoMergeActivity merge = start(JallezoMergeActivity.class);
+        cell(merge.findViewById(R.id.everythinggoeslistv1), 0).itemView.findViewById(R.id.everythinggoesi).performClick();
+        // The picked video is deleted before the edits start.
+        assertTrue(new File(source).delete());
+
+        failedEdit(speed, speed.everythinggoesbar);
+        failedEdit(crop, crop.everythinggoesbar);
+        assertTrue(crop.findViewById(R.id.everythinggoesb).isEnabled());
+        failedEdit(upend, upend.everythinggoesbar);
+        failedEdit(merge, merge.everythinggoesbar);
     }
 
     static RecyclerView.ViewHolder cell(RecyclerView list, int position) throws InterruptedException {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -21,8 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -97,6 +102,26 @@ public class JallezoVideoFilesTest extends VideoTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void lengthsPastAnHourShowTheHours() throws Exception {
+        String source = video("long.mp4", 3660, false);
+        Activity main = start(JallezoMainActivity.class);
+        main.findViewById(R.id.item_tab_file).performClick();
+        await(() -> main.findViewById(R.id.everythinggoesrv) != null);
+        RecyclerView files = main.findViewById(R.id.everythinggoesrv);
+        await(() -> files.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("01:01:00", ((TextView) files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.everythinggoesdur)).getText().toString());
+
+        Activity merge = start(JallezoMergeActivity.class);
+        RecyclerView grid = merge.findViewById(R.id.everythinggoeslistv1);
+        await(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("01:01:00", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.everythinggoesd)).getText().toString());
+
+        JallezoVideoCropActivity crop = start(JallezoVideoCropActivity.class);
+        JallezoVideoEditTest.choose(crop, R.id.everythinggoesselect, source);
+        assertEquals("01:01:00", crop.jallezoActivityVideocropBinding.endView.getText().toString());
+    }
+
     static String dialogMessage() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
@@ -123,5 +148,29 @@ public class JallezoVideoFilesTest extends VideoTestBase {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         assertEquals("package:" + main.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void belowAndroid11StorageAccessIsTheWriteGrant() throws Exception {
+        Activity main = start(JallezoMainActivity.class);
+        await(() -> main.findViewById(R.id.home_item_view_2) != null);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            main.findViewById(R.id.home_item_view_2).performClick();
+            confirmDialog();
+            assertEquals(JallezoVideoSpeedActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            main.findViewById(R.id.home_item_view_4).performClick();
+            assertEquals(JallezoVideoCropActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+            app.denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            main.findViewById(R.id.home_item_view_3).performClick();
+            assertEquals("未授权存储权限，点击确定去设置", dialogMessage());
+            confirmDialog();
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
     }
 }

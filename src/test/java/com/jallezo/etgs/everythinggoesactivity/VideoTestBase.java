@@ -76,11 +76,11 @@ public abstract class VideoTestBase extends ServerTestBase {
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
-    /** Makes a video of ffmpeg's test source in the Movies folder. */
+    /** Makes a video of ffmpeg's test source in the Movies folder; one frame a second past an hour. */
     static String video(String name, int seconds, boolean audio) throws Exception {
         String path = new File(movies(), name).getAbsolutePath();
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-v", "error",
-                "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=160x120:rate=10"));
+                "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=160x120:rate=" + (seconds > 3600 ? 1 : 10)));
         if (audio) {
             cmd.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=duration=" + seconds, "-shortest"));
         }
