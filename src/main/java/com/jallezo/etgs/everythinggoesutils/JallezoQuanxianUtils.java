@@ -13,9 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
-import q8.i_2;
-import q8.j_2;
-import q8.t0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Asks for all-files storage access (below Android 11, the storage write permission). The block
@@ -103,12 +102,12 @@ public class JallezoQuanxianUtils {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        t0_2.e(activity).c("android.permission.MANAGE_EXTERNAL_STORAGE").d(new j_2() {
+                        XXPermissions.with(activity).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
 
                                 // A partial grant ends here without calling the block.
-                                if (all != true) {
+                                if (!all) {
                                     return;
                                 }
                                 if (permissionBlock != null) {
@@ -121,7 +120,7 @@ public class JallezoQuanxianUtils {
 
                                 // Denials, including permanent ones, are handed on and the block
                                 // is not called.
-                                i_2.a(this, permissions, never);
+                                OnPermissionCallback.super.onDenied(permissions, never);
                             }
                         });
                     }
@@ -140,11 +139,11 @@ public class JallezoQuanxianUtils {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        t0_2.e(activity).c("android.permission.WRITE_EXTERNAL_STORAGE").d(new j_2() {
+                        XXPermissions.with(activity).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
 
-                                if (all != true) {
+                                if (!all) {
                                     return;
                                 }
                                 if (permissionBlock != null) {
@@ -155,7 +154,7 @@ public class JallezoQuanxianUtils {
                             @Override
                             public void onDenied(List<String> permissions, boolean never) {
 
-                                i_2.a(this, permissions, never);
+                                OnPermissionCallback.super.onDenied(permissions, never);
                             }
                         });
                     }

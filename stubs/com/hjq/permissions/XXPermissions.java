@@ -1,6 +1,6 @@
 // Stand-in for the runtime-permission request library (not served). It really checks and requests:
 // all-files access through its settings page on API 30+, other permissions through the system dialog.
-package q8;
+package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,26 +19,26 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class t0_2 {
+public final class XXPermissions {
     private static final String MANAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private t0_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static t0_2 e(Context context) {
-        return new t0_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public t0_2 c(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    public void d(j_2 callback) {
+    public void request(OnPermissionCallback callback) {
         if (denied(context, permissions).isEmpty()) {
             callback.onGranted(permissions, true);
             return;
@@ -46,7 +46,7 @@ public final class t0_2 {
         RequestFragment fragment = new RequestFragment();
         fragment.permissions = permissions;
         fragment.callback = callback;
-        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, "q8").commitNow();
+        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, "permissions").commitNow();
         fragment.request();
     }
 
@@ -69,7 +69,7 @@ public final class t0_2 {
     /** Headless fragment that asks and hands the answer to the callback, then removes itself. */
     public static class RequestFragment extends Fragment {
         List<String> permissions;
-        j_2 callback;
+        OnPermissionCallback callback;
 
         void request() {
             if (permissions.contains(MANAGE) && allFiles(MANAGE)) {
