@@ -36,9 +36,9 @@ public final class ImageHeaderParserUtils {
         // The mark limit is 5242880 bytes, which is 5 * 1024 * 1024. If a parser reads past it
         // before reset, reset may throw IOException, and that ends the whole lookup.
         final InputStream markedStream = toRestore;
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(markedStream, byteArrayPool);
                 } finally {
@@ -54,11 +54,11 @@ public final class ImageHeaderParserUtils {
      * Stops at the first result other than -1. An empty list gives -1, and an exception from any
      * parser propagates at once.
      */
-    public static int d(List<ImageHeaderParser> parsers, g_2 orientationParser) throws IOException {
+    public static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader orientationParser) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int orientation = orientationParser.a(parser);
+            int orientation = orientationParser.getOrientation(parser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -80,9 +80,9 @@ public final class ImageHeaderParserUtils {
         // Each parser reads from the marked position; the stream is rewound after every attempt.
         toRestore.mark(5242880);
         final InputStream markedStream = toRestore;
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(markedStream);
                 } finally {
@@ -100,9 +100,9 @@ public final class ImageHeaderParserUtils {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 return parser.getType(buffer);
             }
         });
@@ -111,11 +111,11 @@ public final class ImageHeaderParserUtils {
     /**
      * Stops at the first result other than UNKNOWN, and an empty list gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers, h_2 parser) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader parser) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = parsers.get(i);
-            ImageHeaderParser.ImageType type = parser.a(imageHeaderParser);
+            ImageHeaderParser.ImageType type = parser.getType(imageHeaderParser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -124,9 +124,9 @@ public final class ImageHeaderParserUtils {
     }
 
     public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 InputStream stream = null;
                 int orientation;
                 // The descriptor is rewound before reading and again once the parser is done.
@@ -164,9 +164,9 @@ public final class ImageHeaderParserUtils {
         if (buffer == null) {
             return -1;
         }
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 return parser.getOrientation(buffer, byteArrayPool);
             }
         });
@@ -177,9 +177,9 @@ public final class ImageHeaderParserUtils {
      * asking each parser for an image type instead.
      */
     public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 InputStream stream = null;
                 ImageHeaderParser.ImageType type;
                 // The descriptor is rewound before reading and again once the parser is done.
@@ -207,13 +207,13 @@ public final class ImageHeaderParserUtils {
     }
 
     /**
-     * Called once per parser by h until one returns something other than UNKNOWN.
+     * Called once per parser by getTypeInternal until one returns something other than UNKNOWN.
      */
-    public interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public interface g_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 }
