@@ -22,6 +22,10 @@ import com.jallezo.etgs.everythinggoesutils.JallezoToastyUtil;
 import java.io.File;
 import java.util.ArrayList;
 
+import videoedit.EditorListener;
+import videoedit.VideoClip;
+import videoedit.VideoEditor;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -54,7 +58,7 @@ public class JallezoMergeActivity extends AppCompatActivity implements OnItemCli
     private void processJallezoSelect(JallezoMergeVideoBean videoBean) {
 
 
-        if (videoBean.getSelect() == false) {
+        if (!videoBean.getSelect()) {
             // Adding is refused once the list holds more than six, so at most seven videos can be
             // picked.
             if (jallezoProcess.size() > 6) {
@@ -108,26 +112,25 @@ public class JallezoMergeActivity extends AppCompatActivity implements OnItemCli
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         String dir = path + File.separator + "DCIM";
         String outPath = dir + File.separator + System.currentTimeMillis() + ".mp4";
-        ArrayList<videoedit.VideoClip> inputList = new ArrayList<>();
+        ArrayList<VideoClip> inputList = new ArrayList<>();
         for (JallezoMergeVideoBean jallezoMergeVideoBean : jallezoMergeVideoBeans) {
-            videoedit.VideoClip d = new videoedit.VideoClip(jallezoMergeVideoBean.getData());
-            inputList.add(d);
+            inputList.add(new VideoClip(jallezoMergeVideoBean.getData()));
         }
-        videoedit.VideoEditor.OutputOption outEntity = new videoedit.VideoEditor.OutputOption(outPath);
+        VideoEditor.OutputOption outputOption = new VideoEditor.OutputOption(outPath);
 
         // Output is sized to the screen
         int screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         // Values are in pixels and follow the current orientation.
         int screenHeight = this.getResources().getDisplayMetrics().heightPixels;
-        outEntity.setWidth(screenWidth);
-        outEntity.setHeight(screenHeight);
-        outEntity.frameRate = 30;
-        outEntity.bitRate = 10;
+        outputOption.setWidth(screenWidth);
+        outputOption.setHeight(screenHeight);
+        outputOption.frameRate = 30;
+        outputOption.bitRate = 10;
 
 
         // onSuccess switches to the UI thread before touching views, since the callback is not
         // assumed to arrive on it.
-        videoedit.VideoEditor.merge(inputList, outEntity, new videoedit.EditorListener(){
+        VideoEditor.merge(inputList, outputOption, new EditorListener(){
 
             @Override
             public void onFailure() {
@@ -282,7 +285,7 @@ public class JallezoMergeActivity extends AppCompatActivity implements OnItemCli
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == jallezoMergeSelectAdapter) {
-            JallezoMergeVideoBean videoBean = (JallezoMergeVideoBean) jallezoMergeSelectAdapter.getItem(position);
+            JallezoMergeVideoBean videoBean = jallezoMergeSelectAdapter.getItem(position);
             processJallezoSelect(videoBean);
 
         }
@@ -294,7 +297,7 @@ public class JallezoMergeActivity extends AppCompatActivity implements OnItemCli
         if (adapter == jallezoMergeSelectAdapter) {
 
 
-            JallezoMergeVideoBean videoBean = (JallezoMergeVideoBean) jallezoMergeSelectAdapter.getItem(position);
+            JallezoMergeVideoBean videoBean = jallezoMergeSelectAdapter.getItem(position);
 
             Intent intent = new Intent(this,  JallezoMergePlayerActivity.class);
             intent.putExtra("everythinggoesu", videoBean.getData());

@@ -24,27 +24,23 @@ public class JallezoMergeSelectAdapter extends BaseQuickAdapter<JallezoMergeVide
 
     // Formats a duration in seconds as mm:ss, with hh: in front for durations over an hour
     private String formatDateTime(int time) {
-        int s = time % 60 % 60;
+        int s = time % 60;
         // Example: 125 gives m=2, s=5, shown as "02:05". With 3725, h=1 and i=125, shown as
         // "01:02:05".
         int m = time / 60;
         int i = time % 3600;
         int h = 0;
         if (time > 3600) {
-            h = (time) / 3600;
-            int js = 0;
-            int fs = 0;
+            h = time / 3600;
             m = 0;
             s = i;
             if (i != 0) {
                 if (i >= 60) {
                     m = i / 60;
                     s = i % 60;
-
-                    if (s == 0) s = js;
                 }
             } else {
-                s = fs;
+                s = 0;
             }
 
         }
@@ -61,9 +57,9 @@ public class JallezoMergeSelectAdapter extends BaseQuickAdapter<JallezoMergeVide
         ImageView imageView = baseViewHolder.getView(R.id.everythinggoesimage);
         Glide.with(getContext().getApplicationContext()).load(Uri.fromFile(new File(jallezoMergeVideoBean.getData()))).into(imageView);
 
-        ImageView seleted = baseViewHolder.getView(R.id.everythinggoesi);
+        ImageView selected = baseViewHolder.getView(R.id.everythinggoesi);
         // The select flag drives the indicator's selected drawable state.
-        seleted.setSelected(jallezoMergeVideoBean.getSelect());
+        selected.setSelected(jallezoMergeVideoBean.getSelect());
     }
 
 }

@@ -16,8 +16,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.binding.VideoCropBinding;
 
 import videoedit.EditorListener;
+import videoedit.VideoClip;
+import videoedit.VideoEditor;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
 import com.jallezo.etgs.everythinggoesutils.JallezoConst;
 import com.jallezo.etgs.everythinggoesutils.JallezoFileHelper;
@@ -26,6 +30,7 @@ import com.jallezo.etgs.everythinggoesutils.JallezoQuanxianUtils;
 import com.jallezo.etgs.everythinggoesview.JallezoTwoBar;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
@@ -33,6 +38,7 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
+import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
 
 import com.jallezo.etgs.everythinggoesutils.JallezoToastyUtil;
@@ -56,34 +62,29 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
      * Formats seconds as zero-padded mm:ss, with hh: in front past an hour, e.g. 125 gives "02:05"
      * and 3725 gives "01:02:05".
      */
-    public static String formatDateTime(int mss) {
+    public static String formatDateTime(int time) {
         int hours = 0;
         int minutes = 0;
         int seconds = 0;
-        String DateTimes = null;
-        if (mss > 3600) {
-            hours = mss / 3600;
-            mss = mss % 3600;
-            if (mss != 0) {
-                if (mss >= 60) {
-                    minutes = mss / 60;
-                    mss = mss % 60;
-                    if(mss!=0){
-                        seconds = mss;
+        if (time > 3600) {
+            hours = time / 3600;
+            time = time % 3600;
+            if (time != 0) {
+                if (time >= 60) {
+                    minutes = time / 60;
+                    time = time % 60;
+                    if(time!=0){
+                        seconds = time;
                     }
                 } else {
-                    seconds = mss;
+                    seconds = time;
                 }
             }
         }else {
-            minutes = mss / 60;
-            seconds = mss % 60;
-            if(seconds!=0){
-                seconds = mss % 60;
-            }
+            minutes = time / 60;
+            seconds = time % 60;
         }
-        DateTimes =(hours == 0 ? "" : (hours < 10 ? "0" + hours : hours) + ":") + (minutes < 10 ? "0" + minutes : minutes) + ":" + (seconds < 10 ? "0" + seconds : seconds);
-        return DateTimes;
+        return (hours == 0 ? "" : (hours < 10 ? "0" + hours : hours) + ":") + (minutes < 10 ? "0" + minutes : minutes) + ":" + (seconds < 10 ? "0" + seconds : seconds);
     }
     /**
      * Reads the duration in ms from metadata and stores it in whole seconds as both the end and
@@ -93,11 +94,11 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
     private void getVideoTime(String path) {
         jallezoPath=path;
         File file = new File(jallezoPath);
-        MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        retr.setDataSource(file.getPath());
-        String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(file.getPath());
+        String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         try {
-            retr.release();
+            retriever.release();
         } catch (IOException ignored) {
         }
         System.out.println(Long.parseLong(time) / 1000);
@@ -116,23 +117,23 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
      * Writes a new .mp4 at the path from getSDcardDCIMFile.
      */
     private void startClipFile(String filePath, float start, float end) {
-        videoedit.VideoClip file = new videoedit.VideoClip(filePath);
+        VideoClip clip = new VideoClip(filePath);
         String outputFile = JallezoFileHelper.getSDcardDCIMFile(".mp4");
         // Start and length are truncated to int, e.g. start 3 and end 10 clip 7 seconds from
         // second 3.
-        file.clip((int) start, (int) (end - start));
+        clip.clip((int) start, (int) (end - start));
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         // The output takes the screen's pixel size and 30 fps. bitRate is passed through as set.
-        videoedit.VideoEditor.OutputOption compressOption = new videoedit.VideoEditor.OutputOption(outputFile);
-        compressOption.setWidth(width);
-        compressOption.setHeight(height);
-        compressOption.frameRate = 30;
-        compressOption.bitRate = 10;
-        videoedit.VideoEditor.exec(file, compressOption, new EditorListener() {
+        VideoEditor.OutputOption outputOption = new VideoEditor.OutputOption(outputFile);
+        outputOption.setWidth(width);
+        outputOption.setHeight(height);
+        outputOption.frameRate = 30;
+        outputOption.bitRate = 10;
+        VideoEditor.exec(clip, outputOption, new EditorListener() {
             @Override
             public void onFailure() {
                 JallezoVideoCropActivity.this.runOnUiThread(new Runnable() {
@@ -223,7 +224,7 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
         jallezoActivityVideocropBinding.selectView.setOnClickListener(v->{
             JallezoQuanxianUtils.requestPermission(this, JallezoConst.perms, new JallezoQuanxianUtils.PermissionBlock() {
                 @Override
-                public void finishBlock(Boolean jallezo) {
+                public void finishBlock(Boolean granted) {
                     // The button stays disabled while the picker is open. getVideoTime enables it
                     // again after a pick, onCancel after a cancel.
                     jallezoActivityVideocropBinding.textB.setEnabled(false);
@@ -235,12 +236,12 @@ public class JallezoVideoCropActivity extends AppCompatActivity {
 
     public void SelectVideoFile(){
         // At most one video can be picked.
-        PictureSelector.create(this).openGallery(com.luck.picture.lib.config.SelectMimeType.ofVideo()).setMaxSelectNum(1).setCompressEngine(new com.luck.picture.lib.engine.CompressFileEngine() {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofVideo()).setMaxSelectNum(1).setCompressEngine(new CompressFileEngine() {
             @Override
-            public void onStartCompress(Context context, ArrayList<Uri> list, com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener call) {
+            public void onStartCompress(Context context, ArrayList<Uri> list, OnKeyValueResultCallbackListener call) {
                 // The compressed file's path goes back through the picker callback, or null on
                 // error.
-                top.zibin.luban.Luban.with(context).load(list).ignoreBy(100).setCompressListener(new OnNewCompressListener() {
+                Luban.with(context).load(list).ignoreBy(100).setCompressListener(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
 

@@ -18,9 +18,6 @@ public class JallezoUtils {
                 if (second>=60){
                     minute = second / 60;
                     second = second % 60;
-                    if (second == 0){
-                        second = 0;
-                    }
                 }
             }else{
                 minute = 0;
@@ -30,9 +27,6 @@ public class JallezoUtils {
             //分
             minute = (duration / 60);
             second = duration % 60;
-            if (second==0){
-                second = 0;
-            }
         }
         String minuteStr = minute+"";
         if (minute<10){
