@@ -68,7 +68,7 @@ public class JallezoHomeFragment extends Fragment implements OnItemClickListener
         jallezoFrgamentHomeBinding.homeItemView2.setOnClickListener(v -> {
             JallezoQuanxianUtils.requestPermission(getActivity(), JallezoConst.perms, new JallezoQuanxianUtils.PermissionBlock() {
                 @Override
-                public void finishBlock(Boolean success) {
+                public void finishBlock(Boolean granted) {
                     Intent intent = new Intent(getContext(), JallezoVideoSpeedActivity.class);
                     startActivity(intent);
                 }
@@ -78,7 +78,7 @@ public class JallezoHomeFragment extends Fragment implements OnItemClickListener
         jallezoFrgamentHomeBinding.homeItemView3.setOnClickListener(v -> {
             JallezoQuanxianUtils.requestPermission(getActivity(), JallezoConst.perms, new JallezoQuanxianUtils.PermissionBlock() {
                 @Override
-                public void finishBlock(Boolean success) {
+                public void finishBlock(Boolean granted) {
                     Intent intent = new Intent(getContext(), JallezoMergeActivity.class);
                     startActivity(intent);
                 }
@@ -88,15 +88,15 @@ public class JallezoHomeFragment extends Fragment implements OnItemClickListener
         jallezoFrgamentHomeBinding.homeItemView4.setOnClickListener(v -> {
             JallezoQuanxianUtils.requestPermission(getActivity(), JallezoConst.perms, new JallezoQuanxianUtils.PermissionBlock() {
                 @Override
-                public void finishBlock(Boolean success) {
+                public void finishBlock(Boolean granted) {
                     Intent intent = new Intent(getContext(), JallezoVideoCropActivity.class);
                     startActivity(intent);
                 }
             });
         });
 
-        GridLayoutManager r = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false);
-        jallezoFrgamentHomeBinding.recyclerView.setLayoutManager(r);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false);
+        jallezoFrgamentHomeBinding.recyclerView.setLayoutManager(gridLayoutManager);
         jallezoFrgamentHomeBinding.recyclerView.setAdapter(jallezoPlayerAdapter);
         jallezoPlayerAdapter.setOnItemClickListener(this);
         jallezoPlayerAdapter.setEmptyView(R.layout.jallezo_view_empty);

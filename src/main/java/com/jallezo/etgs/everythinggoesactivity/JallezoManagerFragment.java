@@ -111,7 +111,7 @@ public class JallezoManagerFragment extends Fragment implements OnItemClickListe
 
             JallezoQuanxianUtils.requestPermission(getActivity(), JallezoConst.perms, new JallezoQuanxianUtils.PermissionBlock() {
                 @Override
-                public void finishBlock(Boolean permner) {
+                public void finishBlock(Boolean granted) {
 
                     // The list is reloaded whatever the permission result; the boolean is ignored.
                     getJallezoFiles();

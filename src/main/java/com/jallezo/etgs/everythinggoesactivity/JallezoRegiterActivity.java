@@ -17,6 +17,7 @@ import com.jallezo.etgs.everythinggoesrequest.JallezoRequestBack;
 import com.jallezo.etgs.everythinggoesutils.JallezoSigleUtils;
 import com.jallezo.etgs.everythinggoesutils.JallezoToastyUtil;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,7 +90,7 @@ public class JallezoRegiterActivity extends AppCompatActivity {
                     // Data is parsed as Object, so Gson returns a JSON string as a String. On code
                     // 200 the cast below needs data to be a string, or it throws
                     // ClassCastException.
-                    JallezoBaseModel<Object>model=gson.fromJson(response,new com.google.gson.reflect.TypeToken<JallezoBaseModel<Object>>(){}.getType());
+                    JallezoBaseModel<Object>model=gson.fromJson(response,new TypeToken<JallezoBaseModel<Object>>(){}.getType());
                     // Parsing stays on the callback thread. Only the view changes are posted to
                     // the UI thread.
                     JallezoRegiterActivity.this.runOnUiThread(new Runnable() {

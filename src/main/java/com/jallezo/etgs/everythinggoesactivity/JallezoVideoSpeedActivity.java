@@ -40,7 +40,6 @@ import com.jallezo.etgs.everythinggoesutils.JallezoToastyUtil;
 
 import videoedit.EditorListener;
 import videoedit.VideoEditor;
-import videoedit.VideoClip;
 
 /**
  * Picks one video, previews it, writes a copy at the speed chosen on the slider, then opens the
@@ -76,11 +75,10 @@ public class JallezoVideoSpeedActivity extends AppCompatActivity {
         jallezoActivityVideospeedBinding.videoView.setVideoURI(Uri.parse(jallezoPath));
         jallezoActivityVideospeedBinding.videoView.start();
     }
-    private void startClipFile(String path,float rate) {
+    private void startChangeSpeed(String path,float rate) {
         // Each run gets its own output file with an .mp4 suffix, and the source is never
         // overwritten.
         String outPath = JallezoFileHelper.getSDcardDCIMFile(".mp4");
-        VideoClip mediaEntity = new VideoClip(path);
         // The rate is the slider value passed through unchanged. Track.ALL applies it to every
         // track.
         VideoEditor.changeSpeed(path, outPath, rate, VideoEditor.Track.ALL, new EditorListener() {
@@ -164,10 +162,9 @@ public class JallezoVideoSpeedActivity extends AppCompatActivity {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        String path;
                         // setMaxSelectNum(1) means the result list holds one entry, so only
                         // index 0 is read.
-                        path = result.get(0).getRealPath();
+                        String path = result.get(0).getRealPath();
                         // The result may arrive off the main thread, and getVideoTime changes
                         // views.
                         runOnUiThread(() -> {
@@ -197,7 +194,7 @@ public class JallezoVideoSpeedActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(jallezoPath)){
                 everythinggoesbar.setVisibility(View.VISIBLE);
                 // The slider is read at tap time, so the latest value is used.
-                startClipFile(jallezoPath,jallezoActivityVideospeedBinding.slider.getValue());
+                startChangeSpeed(jallezoPath,jallezoActivityVideospeedBinding.slider.getValue());
             }else{
                 JallezoToastyUtil.normalToast(JallezoVideoSpeedActivity.this,"请选择视频");
             }
@@ -206,7 +203,7 @@ public class JallezoVideoSpeedActivity extends AppCompatActivity {
             // The picker opens once the permission request has finished.
             JallezoQuanxianUtils.requestPermission(JallezoVideoSpeedActivity.this, JallezoConst.perms, new JallezoQuanxianUtils.PermissionBlock() {
                 @Override
-                public void finishBlock(Boolean successed) {
+                public void finishBlock(Boolean granted) {
                     SelectVideoFile();
                 }
             });

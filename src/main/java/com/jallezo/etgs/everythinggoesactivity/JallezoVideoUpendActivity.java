@@ -73,7 +73,7 @@ public class JallezoVideoUpendActivity extends AppCompatActivity {
         jallezoActivityVideoupendBinding.videoView.setVideoURI(Uri.parse(mFilePath));
         jallezoActivityVideoupendBinding.videoView.start();
     }
-    private void startClipFile(String path) {
+    private void startReverse(String path) {
         // Each run writes a new .mp4 file, and the source file is left as it is.
         String outPath = JallezoFileHelper.getSDcardDCIMFile(".mp4");
         VideoEditor.reverse(path, outPath, true,true, new EditorListener() {
@@ -156,9 +156,8 @@ public class JallezoVideoUpendActivity extends AppCompatActivity {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        String path;
                         // setMaxSelectNum(1) means only the first entry exists.
-                        path = result.get(0).getRealPath();
+                        String path = result.get(0).getRealPath();
                         // getVideoTime changes views, so it runs on the main thread.
                         runOnUiThread(() -> {
                             getVideoTime(path);
@@ -184,7 +183,7 @@ public class JallezoVideoUpendActivity extends AppCompatActivity {
             // The edit is blocked until a video is picked, and a prompt toast is shown instead.
             if (!TextUtils.isEmpty(mFilePath)){
                 everythinggoesbar.setVisibility(View.VISIBLE);
-                startClipFile(mFilePath);
+                startReverse(mFilePath);
             }else{
                 JallezoToastyUtil.normalToast(JallezoVideoUpendActivity.this,"请选择视频");
             }
@@ -193,7 +192,7 @@ public class JallezoVideoUpendActivity extends AppCompatActivity {
             // The picker opens once the permission request has finished.
             JallezoQuanxianUtils.requestPermission(JallezoVideoUpendActivity.this, JallezoConst.perms, new JallezoQuanxianUtils.PermissionBlock() {
                 @Override
-                public void finishBlock(Boolean successed) {
+                public void finishBlock(Boolean granted) {
                     SelectVideoFile();
                 }
             });

@@ -3,14 +3,16 @@ package com.jallezo.etgs.everythinggoesadapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.caomeigzx.nam.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jallezo.etgs.everythinggoesrequest.JallezoPlayerModel;
 
 /**
  * Binds one JallezoPlayerModel per row, using the cell layout passed to the superclass.
  */
-public class JallezoPlayerAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<JallezoPlayerModel, BaseViewHolder> {
+public class JallezoPlayerAdapter extends BaseQuickAdapter<JallezoPlayerModel, BaseViewHolder> {
 
     /**
      * Sets the title text from getEverythinggoest and loads the image from getEverythinggoesi. A
@@ -21,7 +23,7 @@ public class JallezoPlayerAdapter extends com.chad.library.adapter.base.BaseQuic
         holder.setText(R.id.everythinggoest, item.getEverythinggoest());
         ImageView img = holder.getView(R.id.everythinggoesimage);
         // The application context is used here rather than the adapter's own context.
-        com.bumptech.glide.Glide.with(getContext().getApplicationContext())
+        Glide.with(getContext().getApplicationContext())
                 .load(item.getEverythinggoesi()).into(img);
     }
 

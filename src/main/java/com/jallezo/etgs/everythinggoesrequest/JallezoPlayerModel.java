@@ -34,23 +34,23 @@ public class JallezoPlayerModel implements Serializable {
         return everythinggoesy;
     }
 
-    public void setEverythinggoesa(String a) {
-        this.everythinggoesa = a;
+    public void setEverythinggoesa(String everythinggoesa) {
+        this.everythinggoesa = everythinggoesa;
     }
 
-    public void setEverythinggoesc(String c) {
-        this.everythinggoesc = c;
+    public void setEverythinggoesc(String everythinggoesc) {
+        this.everythinggoesc = everythinggoesc;
     }
 
-    public void setEverythinggoesi(String i) {
-        this.everythinggoesi = i;
+    public void setEverythinggoesi(String everythinggoesi) {
+        this.everythinggoesi = everythinggoesi;
     }
 
-    public void setEverythinggoest(String t) {
-        this.everythinggoest = t;
+    public void setEverythinggoest(String everythinggoest) {
+        this.everythinggoest = everythinggoest;
     }
 
-    public void setEverythinggoesy(String y) {
-        this.everythinggoesy = y;
+    public void setEverythinggoesy(String everythinggoesy) {
+        this.everythinggoesy = everythinggoesy;
     }
 }

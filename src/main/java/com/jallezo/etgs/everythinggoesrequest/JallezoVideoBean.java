@@ -75,27 +75,27 @@ public class JallezoVideoBean implements Serializable {
         this.data = data;
     }
 
-    public void setDuration(Long l) {
-        this.duration = l;
+    public void setDuration(Long duration) {
+        this.duration = duration;
     }
 
-    public void setId(Long l) {
-        this.id = l;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setSelect(Boolean bool) {
-        this.isSelect = bool;
+    public void setSelect(Boolean isSelect) {
+        this.isSelect = isSelect;
     }
 
-    public void setShow(Boolean bool) {
-        this.isShow = bool;
+    public void setShow(Boolean isShow) {
+        this.isShow = isShow;
     }
 
-    public void setSize(Long l) {
-        this.size = l;
+    public void setSize(Long size) {
+        this.size = size;
     }
 }

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
@@ -63,7 +64,7 @@ public class JallezoQuanxianUtils {
                 }
             }else{
                 //判断有没有权限
-                int permission = androidx.core.content.ContextCompat.checkSelfPermission(activity,"android.permission.WRITE_EXTERNAL_STORAGE");
+                int permission = ContextCompat.checkSelfPermission(activity,"android.permission.WRITE_EXTERNAL_STORAGE");
                 // Below R there is no all-files access; storage is the regular write grant.
                 if (permission == PackageManager.PERMISSION_GRANTED) {
                     if (permissionBlock != null) {
@@ -169,6 +170,6 @@ public class JallezoQuanxianUtils {
         }
     }
     public interface PermissionBlock {
-        void finishBlock(Boolean flag);
+        void finishBlock(Boolean granted);
     }
 }

@@ -10,6 +10,7 @@ import com.jallezo.etgs.everythinggoesrequest.JallezoParamsModel;
 import com.jallezo.etgs.everythinggoesrequest.JallezoRequest;
 import com.jallezo.etgs.everythinggoesrequest.JallezoRequestBack;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -106,11 +107,11 @@ public class JallezoSigleUtils {
                 @Override
                 public void onSuccess(String result) {
                     Gson gson = new Gson();
-                    Type type = new com.google.gson.reflect.TypeToken<JallezoBaseModel<JallezoParamsModel>>() {
+                    Type type = new TypeToken<JallezoBaseModel<JallezoParamsModel>>() {
                     }.getType();
-                    // The raw cast drops the generic type, so getData is cast back to the params
+                    // The raw type drops the generic type, so getData is cast back to the params
                     // model below.
-                    JallezoBaseModel model = (JallezoBaseModel) gson.fromJson(result, type);
+                    JallezoBaseModel model = gson.fromJson(result, type);
                     // The field is set and the block is called on the given activity's UI thread.
                     activity.runOnUiThread(new Runnable() {
                         @Override
