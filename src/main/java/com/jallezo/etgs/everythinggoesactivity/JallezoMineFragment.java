@@ -57,7 +57,7 @@ public class JallezoMineFragment extends Fragment {
         everythinggoesbar=binding.progressBar;
         // An empty stored phone leaves the layout's own text in place.
         String phone = JallezoSigleUtils.getString("everythinggoesphone", "");
-        if (TextUtils.isEmpty(phone) == false) {
+        if (!TextUtils.isEmpty(phone)) {
             binding.phoneText.setText(phone);
         }
 
