@@ -109,14 +109,12 @@ public class JallezoSigleUtils {
                     Gson gson = new Gson();
                     Type type = new TypeToken<JallezoBaseModel<JallezoParamsModel>>() {
                     }.getType();
-                    // The raw type drops the generic type, so getData is cast back to the params
-                    // model below.
-                    JallezoBaseModel model = gson.fromJson(result, type);
+                    JallezoBaseModel<JallezoParamsModel> model = gson.fromJson(result, type);
                     // The field is set and the block is called on the given activity's UI thread.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            JallezoBaseApplication.everythinggoesp = (JallezoParamsModel) model.getData();
+                            JallezoBaseApplication.everythinggoesp = model.getData();
                             if (jallezoBlock != null) {
                                 jallezoBlock.back(Boolean.TRUE);
                             }
